@@ -1,0 +1,87 @@
+package com.welratec.app.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.welratec.app.pages.mine.fragment.AddressSelectFragment
+import com.welratec.app.repository.model.AddressEntity
+import com.welratec.app.repository.model.CityEntity
+import com.welratec.app.repository.model.ProvinceEntity
+
+/**
+ * 省市区选择页适配器
+ */
+class AddressPagerAdapter(
+    fragmentActivity: FragmentActivity,
+    private val onAddressSelected: (AddressEntity) -> Unit
+) : FragmentStateAdapter(fragmentActivity) {
+
+    private var selectedProvince: ProvinceEntity? = null
+    private var selectedCity: CityEntity? = null
+
+    /**
+     * There are always three pages: province, city and district, in that order.
+     */
+    override fun getItemCount(): Int = 3
+
+    /**
+     * Parent codes are read when the fragment is created. They are null while no province or city
+     * has been selected yet.
+     */
+    override fun createFragment(position: Int): Fragment {
+        return when (position) {
+            0 -> { // 省份Fragment
+                AddressSelectFragment.newInstance(
+                    level = 0,
+                    onItemClick = onAddressSelected
+                )
+            }
+            1 -> { // 城市Fragment
+                AddressSelectFragment.newInstance(
+                    level = 1,
+                    parentProvinceCode = selectedProvince?.code,
+                    onItemClick = onAddressSelected
+                )
+            }
+            2 -> { // 区县Fragment
+                AddressSelectFragment.newInstance(
+                    level = 2,
+                    parentProvinceCode = selectedProvince?.code,
+                    parentCityCode = selectedCity?.code,
+                    onItemClick = onAddressSelected
+                )
+            }
+            else -> throw IllegalArgumentException("Invalid position: $position")
+        }
+    }
+
+    /**
+     * 设置选中的省份
+     */
+    fun setSelectedProvince(province: ProvinceEntity) {
+        selectedProvince = province
+        // A new province affects both later levels, so both pages are notified. selectedCity keeps
+        // its previous value.
+        notifyItemChanged(1) // 更新城市Fragment
+        notifyItemChanged(2) // 更新区县Fragment
+    }
+
+    /**
+     * 设置选中的城市
+     */
+    fun setSelectedCity(city: CityEntity) {
+        // Only the district page depends on the city.
+        selectedCity = city
+        notifyItemChanged(2) // 更新区县Fragment
+    }
+
+    /**
+     * 获取当前选中的省份
+     */
+    fun getSelectedProvince(): ProvinceEntity? = selectedProvince
+
+    /**
+     * 获取当前选中的城市
+     */
+    fun getSelectedCity(): CityEntity? = selectedCity
+}

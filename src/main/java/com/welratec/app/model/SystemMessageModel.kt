@@ -1,0 +1,5 @@
+package com.welratec.app.model
+
+class SystemMessageModel {
+    constructor(text: String, count: Int)
+}

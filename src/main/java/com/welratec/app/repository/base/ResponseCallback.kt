@@ -1,0 +1,6 @@
+package com.welratec.app.repository.base
+
+/**
+ * Same type as LamdaCallback, so both names are interchangeable.
+ */
+typealias ResponseCallback<T> = LamdaCallback<T>

@@ -1,0 +1,6 @@
+package com.welratec.app.repository.model
+
+/**
+ * - @Description: 县
+ */
+class CountyEntity : AddressEntity()

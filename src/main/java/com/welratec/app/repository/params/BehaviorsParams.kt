@@ -1,0 +1,24 @@
+package com.welratec.app.repository.params
+
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.welratec.app.utils.AppDeviceUtils
+
+/**
+ * Device id, device name, SDK and app version defaults are computed again at each construction
+ * unless passed; source defaults to ANDROID.
+ */
+data class BehaviorsParams (
+    var deviceId: String = DeviceUtils.getUniqueDeviceId(),
+    var duration: Long? = null,
+    var eventType : String,
+    var eventTime: Long,
+    var pageId: String,
+    var otherId: String? = null,
+    var scrollCount: Int? = null,
+    var userId: String,
+    var source: String = "ANDROID",
+    var deviceName: String = AppDeviceUtils.getDeviceDisplayName(),
+    var phoneVersion: String = AppDeviceUtils.getSDKVersion(),
+    var version: String = AppUtils.getAppVersionName()
+)

@@ -1,0 +1,7 @@
+package com.welratec.app.repository.presenter
+
+/**
+ * Returns a new lambda that forwards each Boolean to callback unchanged.
+ */
+fun settingPasswordCallback(callback: (Boolean) -> Unit): (Boolean) -> Unit =
+    { callback(it) }

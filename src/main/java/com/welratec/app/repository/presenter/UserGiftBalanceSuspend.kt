@@ -1,0 +1,7 @@
+package com.welratec.app.repository.presenter
+
+/**
+ * Sends balance under the single key "balance" without checking its format.
+ */
+suspend fun UserPresenter.userGiftBalanceSuspend(balance: String) =
+    api.userGiftBalance(mapOf("balance" to balance))

@@ -1,0 +1,1 @@
+package com.welratec.app.sse
