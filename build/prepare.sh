@@ -32,7 +32,7 @@ done
 
 # resources
 res=(-S "$base/src/main/res")
-pkgs=com.tencent.qcloud.tuikit.tuichat
+pkgs=com.tencent.qcloud.tuikit.tuichat:com.tencent.qcloud.tuicore
 for dir in "$ex"/main/*; do
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
   pkg=$(grep -v '^\s*<!--' "$dir/AndroidManifest.xml" | grep -o 'package="[^"]*"' | head -1 | cut -d'"' -f2)

@@ -18,9 +18,9 @@ open class BaseViewModel : ViewModel() {
      * setView must be called before getView or onCleared runs, otherwise access throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var __view: WeakReference<IBaseView>
+    private lateinit var __view: WeakReference<out IBaseView>
 
-    fun setView(view: WeakReference<IBaseView>) {
+    fun setView(view: WeakReference<out IBaseView>) {
         this.__view = view   // 当前持有view 的绑定
     }
 

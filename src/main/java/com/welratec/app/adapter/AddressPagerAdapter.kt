@@ -32,23 +32,23 @@ class AddressPagerAdapter(
         return when (position) {
             0 -> { // 省份Fragment
                 AddressSelectFragment.newInstance(
-                    level = 0,
-                    onItemClick = onAddressSelected
+                    type = 0,
+                    onAddressSelected = onAddressSelected
                 )
             }
             1 -> { // 城市Fragment
                 AddressSelectFragment.newInstance(
-                    level = 1,
-                    parentProvinceCode = selectedProvince?.code,
-                    onItemClick = onAddressSelected
+                    type = 1,
+                    provinceCode = selectedProvince?.code,
+                    onAddressSelected = onAddressSelected
                 )
             }
             2 -> { // 区县Fragment
                 AddressSelectFragment.newInstance(
-                    level = 2,
-                    parentProvinceCode = selectedProvince?.code,
-                    parentCityCode = selectedCity?.code,
-                    onItemClick = onAddressSelected
+                    type = 2,
+                    provinceCode = selectedProvince?.code,
+                    cityCode = selectedCity?.code,
+                    onAddressSelected = onAddressSelected
                 )
             }
             else -> throw IllegalArgumentException("Invalid position: $position")

@@ -147,7 +147,7 @@ class AppointmentAdapter(
         if (item.reserveNickname.isNullOrEmpty()){
 
             holder.tvUsername.text = "未选择赴约人"
-            GlideEngine.createGlideEngine().loadRoundImage(holder.ivAvatar,R.mipmap.icon_nobody, 20)
+            GlideEngine.createGlideEngine().loadLocalRoundImage(holder.ivAvatar,R.mipmap.icon_nobody, 20)
         }else{
             holder.tvUsername.text = item.reserveNickname
 

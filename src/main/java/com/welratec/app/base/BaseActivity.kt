@@ -54,6 +54,7 @@ import top.garvovio.http.delayUI
 import top.garvovio.http.go
 import top.garvovio.http.io
 import top.garvovio.http.ui
+import top.garvovio.ui.BaseViewModel
 import top.garvovio.ui.BasicActivityCompat
 
 /**
@@ -81,6 +82,24 @@ abstract class BaseActivity<T : ViewBinding> : BasicActivityCompat() {
         }
     }
 
+
+    /**
+     * The presenter of this type from this activity's ViewModelStore, with this activity as its
+     * view.
+     */
+    fun <P : BaseViewModel> buildPresenter(type: Class<P>): P =
+        ViewModelProvider(this)[type].apply { setView(WeakReference(this@BaseActivity)) }
+
+    /**
+     * [buildPresenter] on first use. The names below it are the same delegate.
+     */
+    inline fun <reified P : BaseViewModel> presenter(): Lazy<P> = lazy { buildPresenter(P::class.java) }
+    inline fun <reified P : BaseViewModel> diffPresenter(): Lazy<P> = presenter()
+    inline fun <reified P : BaseViewModel> view(): Lazy<P> = presenter()
+    inline fun <reified P : BaseViewModel> lazyVM(): Lazy<P> = presenter()
+    inline fun <reified P : BaseViewModel> lazyViewModel(): Lazy<P> = presenter()
+    inline fun <reified P : BaseViewModel> lazyViewModels(): Lazy<P> = presenter()
+    inline fun <reified P : BaseViewModel> createViewModel(): Lazy<P> = presenter()
 
     open fun getSoftInputMode(): Int {
         return WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING

@@ -34,7 +34,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding> : BindingActivityCompat<
      * ms window on the lifecycle scope.
      */
     private val logoutAction by lazy {
-        UtilKit.throttleFirst(
+        UtilKit.throttleFirst<Unit>(
             1000, lifecycle.coroutineScope
         ) {
             UserCache.clearUserLogin()
@@ -50,7 +50,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding> : BindingActivityCompat<
     }
 
     override fun showLoading(message: String, canCancel: Boolean) {
-        loadingDialog.setCancelable(canCancel)
+        loadingDialog.cancelable = canCancel
         loadingDialog.show(message)
     }
 

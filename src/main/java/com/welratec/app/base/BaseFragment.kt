@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ActivityUtils
@@ -12,7 +13,9 @@ import com.welratec.app.pages.user.LoginActivity
 import com.welratec.app.utils.IMSendUtil
 import com.welratec.app.utils.UserCache
 import com.welratec.app.utils.UtilKit
+import java.lang.ref.WeakReference
 import top.garvovio.http.delayUI
+import top.garvovio.ui.BaseViewModel
 import top.garvovio.ui.BasicFragmentCompat
 
 abstract class BaseFragment<T : ViewBinding> : BasicFragmentCompat() {
@@ -29,6 +32,23 @@ abstract class BaseFragment<T : ViewBinding> : BasicFragmentCompat() {
 
     override fun getLayoutId() = 1
 
+    /**
+     * The presenter of this type from this fragment's ViewModelStore, with this fragment as its
+     * view.
+     */
+    fun <P : BaseViewModel> getPresenter(type: Class<P>): P =
+        ViewModelProvider(this)[type].apply { setView(WeakReference(this@BaseFragment)) }
+
+    /**
+     * The presenter of this type from owner's ViewModelStore, with owner as its view.
+     */
+    inline fun <reified P : BaseViewModel> presenter(owner: BaseFragment<*>): P = owner.getPresenter(P::class.java)
+
+    /**
+     * [getPresenter] on first use.
+     */
+    inline fun <reified P : BaseViewModel> presenter(): Lazy<P> = lazy { getPresenter(P::class.java) }
+
     override fun showLoading(message: String?, canCancel: Boolean) {
         super.showLoading(message, canCancel)
     }
@@ -44,7 +64,7 @@ abstract class BaseFragment<T : ViewBinding> : BasicFragmentCompat() {
      * one array.
      */
     fun sendMessage(what: Int, vararg args: Any?) {
-        (activity as? BaseActivity)?.onBasicViewEvent(what, args)
+        (activity as? BaseActivity<*>)?.onBasicViewEvent(what, args)
     }
 
     override fun onResume() {

@@ -91,7 +91,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
                             val id = intent.getStringExtra("id")
                             val cover = intent.getStringExtra("coverImageUrl")
                             if (!id.isNullOrEmpty() && !cover.isNullOrEmpty()) {
-                                inviteMeal(id.toIntOrNull().orElse { -1 }, cover)
+                                inviteMeal(id.toIntOrNull() ?: -1, cover)
                             }
                         }
                     }
@@ -180,21 +180,21 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
             onConfirm = { datingType ->
                 logger.wtf("Confirm: $datingType")
                 getMessageSave(toUserId, nickname, datingType)
-                commonPresenter.createBehaviorsPoint(actionType = "BUTTON_CLICK",
-                    actionName = when (datingType) {
+                commonPresenter.createBehaviorsPoint(eventType = "BUTTON_CLICK",
+                    pageId = when (datingType) {
                         "AA" -> "PERSDONAL_DETAIL_INVITATION_AA"
                         "ON_ME" -> "PERSDONAL_DETAIL_INVITATION_ON_ME"
                         "ON_YOU" -> "PERSDONAL_DETAIL_INVITATION_ON_YOU"
                         else -> {""}
                     }
                     ,
-                    extra = toUserId.toString()
+                    otherId = toUserId.toString()
                     )
             },
             onDismiss = {
-                commonPresenter.createBehaviorsPoint(actionType = "BUTTON_CLICK",
-                    actionName = "PERSDONAL_DETAIL_INVITATION_NONE",
-                    extra = toUserId.toString())
+                commonPresenter.createBehaviorsPoint(eventType = "BUTTON_CLICK",
+                    pageId = "PERSDONAL_DETAIL_INVITATION_NONE",
+                    otherId = toUserId.toString())
             }
         )
     }
@@ -374,7 +374,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
                     }.show(this@WebViewActivity.window.decorView)
                 }
             if (this@WebViewActivity.url.contains(AppConst.FBYY) && UserCache.isLogin() && UserCache.getUserId().isNotEmpty()) {
-                commonPresenter.createBehaviorsPoint(actionType = "EXPOSURE", actionName = "RELEASE_EDIT")
+                commonPresenter.createBehaviorsPoint(eventType = "EXPOSURE", pageId = "RELEASE_EDIT")
             }
         }
 

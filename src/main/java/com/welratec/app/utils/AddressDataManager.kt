@@ -57,7 +57,7 @@ object AddressDataManager {
                 Log.d("AddressDataManager", "First province: ${firstProvince?.name}, cities: ${firstProvince?.cityList?.size}")
                 
                 if (firstProvince?.cityList?.isNotEmpty() == true) {
-                    val firstCity = firstProvince.cityList.first()
+                    val firstCity = firstProvince.cityList!!.first()
                     Log.d("AddressDataManager", "First city: ${firstCity.name}, counties: ${firstCity.countyList?.size}")
                 }
             }

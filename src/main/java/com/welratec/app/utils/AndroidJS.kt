@@ -22,17 +22,19 @@ import com.welratec.common.DeviceUtil
 import com.welratec.common.data.CanteenMessageInfo
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.tencent.qcloud.tuikit.tuichat.model.IMWebReturnData
+import com.tencent.qcloud.tuikit.tuiconversation.classicui.util.TUIConversationUtils
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import top.garvovio.http.ui
+import com.welratec.app.utils.webFinshed as webFinshedAction
 
 const val JS_FUNC_PREFIX = "javascript:"
 class AndroidJS(val ctx: BaseActivity<*>, val webView: WebView) {
     private var currentMs = 0L
 
-    private val payPresenter by lazy {
+    val payPresenter by lazy {
         ViewModelProvider(ctx).get(PayPresenter::class.java).apply {
             setView(WeakReference(ctx))
         }
@@ -65,17 +67,17 @@ class AndroidJS(val ctx: BaseActivity<*>, val webView: WebView) {
         logger.wtf("方法名: "+Thread.currentThread().stackTrace[2].methodName)
         logger.wtf("参数: $url")
         if (url.startsWith("http://") || url.startsWith("https://")){//说明是跳转到url
-            WebViewActivity.start(ctx,url)
+            OpenNewPagesTask(url, this@AndroidJS).run()
         }else{
             when(url){
                 "authentication" -> {//认证页面
                     ui {
-                        url.authOrGoToPlanPage(webView.context)
+                        fillUserAuthAction().invoke(this)
                     }
                 }
                 "renewPage" -> {//续费页面
                     ui {
-                        PayUtil.goToPlanPage(webView.context, true)
+                        ToPayPageTask(this@AndroidJS).run()
                     }
                 }
             }
@@ -84,10 +86,10 @@ class AndroidJS(val ctx: BaseActivity<*>, val webView: WebView) {
 
     @JavascriptInterface
     fun openAgreement(type: String) = runBlocking {
-        //db_agreement(隐私政策) - money:一键退款约定   didi_rules:付款规则
+        //type: AgreementTypeEnums 的名字, 如 PRIVACY_POLICY(隐私协议)
         ui {
             logger.wtf("方法名: "+Thread.currentThread().stackTrace[2].methodName)
-            WebViewActivity.start(ctx, "${E.SYS_URL.prop()}/app/page/$type")
+            openAgreementAction(type).invoke(this)
         }
     }
 
@@ -96,10 +98,7 @@ class AndroidJS(val ctx: BaseActivity<*>, val webView: WebView) {
         ui {
             logger.wtf("方法名: "+Thread.currentThread().stackTrace[2].methodName)
             // 跳转到资料认证的页面
-            val intentAuth = Intent(ctx, AuthenticationInfoActivity::class.java).apply {
-                putExtra("source", "filterPage") // 这里传参
-            }
-            ctx.startActivity(intentAuth)
+            fillUserAuthAction().invoke(this)
         }
     }
 
@@ -107,7 +106,7 @@ class AndroidJS(val ctx: BaseActivity<*>, val webView: WebView) {
     fun recharge(money: String) = runBlocking {
         ui {
             logger.wtf("方法名: "+Thread.currentThread().stackTrace[2].methodName)
-            payPresenter.recharge(money,"alipay_native")
+            RechargeConfirmTask(this@AndroidJS, money).run()
         }
     }
 
@@ -115,7 +114,7 @@ class AndroidJS(val ctx: BaseActivity<*>, val webView: WebView) {
     fun goToLogin() = runBlocking {
         ui {
             logger.wtf("方法名: "+Thread.currentThread().stackTrace[2].methodName)
-            LoginUtil.loginOut(webView.context)
+            goToLoginAction().invoke(this)
         }
     }
 
@@ -124,17 +123,14 @@ class AndroidJS(val ctx: BaseActivity<*>, val webView: WebView) {
         //跳转到支付页面
         ui {
             logger.wtf("方法名: "+Thread.currentThread().stackTrace[2].methodName)
-            PayUtil.goToPlanPage(webView.context)
+            ToPayPageTask(this@AndroidJS).run()
         }
     }
 
     @JavascriptInterface
     fun refund(str: String) = runBlocking {
         ui {
-            RichTextActivity.go(
-                ctx,
-                RichTextActivity.EXTRA_TYPE_MONEY, str, null,
-            )
+            RefundTask(str, this@AndroidJS).run()
         }
     }
 
@@ -144,7 +140,7 @@ class AndroidJS(val ctx: BaseActivity<*>, val webView: WebView) {
             logger.wtf("方法名: ${Thread.currentThread().stackTrace[2].methodName} userId: $userId")
             if (userId.isNotBlank()) {
                 WeChatLoginUtil.handleChatUser(userId) {
-                    ChatDetailActivity.start(ActivityUtils.getTopActivity(), userId)
+                    TUIConversationUtils.startChatByUserId(userId)
                 }
             }
         }
@@ -154,17 +150,14 @@ class AndroidJS(val ctx: BaseActivity<*>, val webView: WebView) {
     fun goExplore() = runBlocking {
         ui {
             logger.wtf("方法名: "+Thread.currentThread().stackTrace[2].methodName)
-            UserHomeActivity.tabTo(ctx,index = 1)
+            goExploreAction().invoke(this)
         }
     }
 
     @JavascriptInterface
     fun changeAppGeolocation(location: String) = runBlocking {
-        val value = GsonUtils.fromJson(location, LocationEntity::class.java).run {
-            Location(lng,lat)
-        }
-        logger.wtf("方法名: "+Thread.currentThread().stackTrace[2].methodName +"\n参数: $value")
-        WelratecApp.single.updateLocation(value)
+        logger.wtf("方法名: "+Thread.currentThread().stackTrace[2].methodName +"\n参数: $location")
+        ui { changeAppGeolocationAction(location).invoke(this) }
         return@runBlocking true
     }
 
@@ -187,6 +180,7 @@ class AndroidJS(val ctx: BaseActivity<*>, val webView: WebView) {
     @JavascriptInterface
     fun webFinshed(str: String) = runBlocking {
         logger.wtf("方法名: "+Thread.currentThread().stackTrace[2].methodName +"\n参数: $str")
+        webFinshedAction(str)
     }
 
     @JavascriptInterface
@@ -194,6 +188,7 @@ class AndroidJS(val ctx: BaseActivity<*>, val webView: WebView) {
         logger.wtf("方法名: "+Thread.currentThread().stackTrace[2].methodName +"\n参数: $str")
         val json = JSONObject(str)
         val result = Intent().apply {
+            putExtra("data", str)
             if (json.has("age")){
                 putExtra("age", json.optString("age"))
             }
@@ -231,6 +226,7 @@ class AndroidJS(val ctx: BaseActivity<*>, val webView: WebView) {
     fun callPhone(phoneNumber:String) = runBlocking{
         ui {
             logger.wtf("方法名: "+Thread.currentThread().stackTrace[2].methodName +"\n参数: $phoneNumber")
+            callPhoneAction(phoneNumber).invoke(this)
         }
     }
 
@@ -238,6 +234,7 @@ class AndroidJS(val ctx: BaseActivity<*>, val webView: WebView) {
     fun openMap(coordinates:String) = runBlocking{
         ui {
             logger.wtf("方法名: "+Thread.currentThread().stackTrace[2].methodName +"\n参数: $coordinates")
+            OpenMapTask(coordinates, this@AndroidJS).run()
         }
     }
 
@@ -291,7 +288,7 @@ class AndroidJS(val ctx: BaseActivity<*>, val webView: WebView) {
                 evalScript("changeDate(\"${it.toDateStr()}\")")
             }
         datePicker.show(webView)
-        datePicker.currentData = myDate.current
+        datePicker.setCurrentData(myDate.current)
     }
 
     //H5Options
@@ -315,7 +312,7 @@ class AndroidJS(val ctx: BaseActivity<*>, val webView: WebView) {
             }
 
         optionPicker.updateData(list)
-        optionPicker.currentValue = list[optionsData.selectedIndex]
+        optionPicker.setCurrentValue(list[optionsData.selectedIndex])
         optionPicker.show(webView)
     }
 
@@ -381,8 +378,8 @@ class AndroidJS(val ctx: BaseActivity<*>, val webView: WebView) {
             val data = GsonUtils.fromJson(json, IMWebReturnData::class.java)
 
             //发给谁
-            val targetId = data.obj.baseFriend.getToUserId()?:""
-            val fromUserId = data.obj.baseFriend.getFromUserId()?:""
+            val targetId = data.obj.baseFriend.toUserId?:""
+            val fromUserId = data.obj.baseFriend.fromUserId?:""
             //邀请类型  type = 1 单独 2 多人
             val orderType = data.obj.baseFriend.orderType ?: ""
 

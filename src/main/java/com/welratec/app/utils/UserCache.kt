@@ -25,6 +25,16 @@ object UserCache {
     const val TAG_SELECT_HZ_ID = "TAG_SELECT_HZ_ID"
     const val TAG_USER_MOBILE = "TAG_USER_MOBILE"
 
+    // Property forms of the getters and setRegister below, as the Kotlin callers read them.
+    val userId: String @JvmName("userIdValue") get() = getUserId()
+    val phone: String @JvmName("phoneValue") get() = getPhone()
+    val token: String @JvmName("tokenValue") get() = getToken()
+    val location: LocationData? @JvmName("locationValue") get() = getLocation()
+    val isLogin: Boolean @JvmName("isLoginValue") get() = isLogin()
+    var register: Boolean
+        @JvmName("registerValue") get() = isRegister()
+        @JvmName("registerSet") set(value) = setRegister(value)
+
     /**
      * 清除用户信息,表示登出
      */

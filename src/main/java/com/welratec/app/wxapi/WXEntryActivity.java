@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.welratec.app.pages.UserHomeActivity;
@@ -69,7 +70,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 Log.d(TAG, "微信支付成功");
                 // 发送广播通知支付成功
                 Intent localIntent = new Intent("com.welratec.app.WX_PAY_SUCCESS");
-                sendBroadcast(localIntent);
+                LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(localIntent);
             }
         } else {
             // 微信登录

@@ -24,7 +24,7 @@ class AppointmentDialog(
         // ARGB with alpha 0x80, so the scrim is about 50% black.
         setBackgroundColor(Color.parseColor("#80000000"))
         popupGravity = Gravity.CENTER
-        isOutSideDismiss = true
+        setOutSideDismiss(true)
     }
 
     override fun onViewCreated(contentView: View) {

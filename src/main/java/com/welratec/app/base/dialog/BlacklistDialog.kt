@@ -21,7 +21,7 @@ class BlacklistDialog(
         setContentView(R.layout.dialog_black_list)
         setBackgroundColor(Color.parseColor("#80000000"))
         popupGravity = Gravity.CENTER
-        isOutSideDismiss = true
+        setOutSideDismiss(true)
     }
 
     override fun onViewCreated(contentView: View) {

@@ -30,7 +30,7 @@ class ConfirmPaymentDialog(
         setBackgroundColor(Color.parseColor("#80000000"))
         popupGravity = Gravity.BOTTOM
         setShowAnimation(getPopupAnimation())
-        isOutSideDismiss = true
+        setOutSideDismiss(true)
     }
 
     override fun onViewCreated(contentView: View) {

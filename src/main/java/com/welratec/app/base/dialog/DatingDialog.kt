@@ -29,7 +29,7 @@ class DatingDialog(context: Context) : BasePopupWindow(context) {
         // ARGB value with alpha 0x80, about half-transparent black behind the content.
         setBackgroundColor(Color.parseColor("#80000000"))
         popupGravity = Gravity.CENTER
-        isOutSideDismiss = true
+        setOutSideDismiss(true)
     }
     
 

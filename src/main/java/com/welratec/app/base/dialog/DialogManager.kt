@@ -14,13 +14,13 @@ object DialogManager {
     fun showDialog(dialog: CommonAlertTipDialog, anchorView: View) {
         // 检查当前是否已有显示的弹窗
         val currentDialog = currentDialogRef?.get()
-        if (currentDialog?.isShowing == true) {
+        if (currentDialog?.isShowing() == true) {
             // 如果当前有显示的弹窗，不显示新的
             return
         }
         
         // 设置关闭监听
-        dialog.setOnDismissListener {
+        dialog.onDismissListener = {
             currentDialogRef?.clear()
             currentDialogRef = null
         }
@@ -34,7 +34,7 @@ object DialogManager {
     
     fun dismissCurrent() {
         currentDialogRef?.get()?.let { dialog ->
-            if (dialog.isShowing) {
+            if (dialog.isShowing()) {
                 dialog.close()
             }
         }

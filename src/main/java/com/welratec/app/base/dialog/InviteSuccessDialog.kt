@@ -24,7 +24,7 @@ class InviteSuccessDialog(
         popupGravity = Gravity.CENTER
 
         // Tapping outside only dismisses, so onSendClick runs only from the two buttons below.
-        isOutSideDismiss = true
+        setOutSideDismiss(true)
     }
 
     override fun onViewCreated(contentView: View) {

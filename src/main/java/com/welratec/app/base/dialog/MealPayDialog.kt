@@ -38,7 +38,7 @@ class MealPayDialog(
 
         // 设置从下往上弹出动画
         setShowAnimation(getPopupAnimation())
-        isOutSideDismiss = true
+        setOutSideDismiss(true)
     }
     /**
      * The Y offset starts one full parent height below, so the popup slides up from off screen.

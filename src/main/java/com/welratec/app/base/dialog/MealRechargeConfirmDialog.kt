@@ -46,7 +46,7 @@ class MealRechargeConfirmDialog(context: Context, val money: Int? = null) {
             addView(dialogWin.root, layoutParams)
         }
     }
-    private var callback: (Int) -> Unit
+    private var callback: (Int) -> Unit = {}
     var amountYuan: Int = 0
     var ticketCount = 0
 
@@ -61,7 +61,7 @@ class MealRechargeConfirmDialog(context: Context, val money: Int? = null) {
             override fun afterTextChanged(s: Editable?) {
                 // Empty or non-numeric text counts as 0. The amount is 100 per ticket, so 3 shows
                 // "300".
-                ticketCount = orElse(s?.toString()?.toIntOrNull()) { 0 }
+                ticketCount = s?.toString()?.toIntOrNull() ?: 0
                 dialogWin.tvAmount.setText((ticketCount * 100).toString())
             }
         })
@@ -88,9 +88,6 @@ class MealRechargeConfirmDialog(context: Context, val money: Int? = null) {
                 callback.invoke(ticketCount)
             }
         }
-        // callback has no initializer, so it must be assigned before init ends. The pay click
-        // reads it only when tapped, and setActionListener may replace it.
-        callback = {}
     }
 
     /**

@@ -35,7 +35,7 @@ class PaymentDepositDialog(
         setBackgroundColor(Color.parseColor("#80000000"))
         popupGravity = Gravity.BOTTOM
         setShowAnimation(getPopupAnimation())
-        isOutSideDismiss = true
+        setOutSideDismiss(true)
     }
 
     /**

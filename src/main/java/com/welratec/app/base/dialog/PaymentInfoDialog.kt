@@ -118,7 +118,7 @@ class PaymentInfoDialog(
                     money = info?.money?.toDoubleOrNull().orElse { 0.0 },
                     openingBank = bankName,
                     payeeName = name,
-                    supportList = ""
+                    remark = ""
                 )
                 // Closed first so only the confirmation popup stays on screen.
                 dialog.dismiss()

@@ -21,7 +21,7 @@ import top.garvovio.http.delayUI
  * listener instead of showing it again.
  */
 class PrivacyDialog(private val ctx: Context) {
-    private var callback: (Boolean?) -> Unit
+    private var callback: (Boolean?) -> Unit = {}
 
     private val dialogWin by lazy {
         DialogPrivacyAlertBinding.inflate(
@@ -72,9 +72,6 @@ class PrivacyDialog(private val ctx: Context) {
             .append("\u3002\n")
             .append("2.\u5982\u679c\u60a8\u4e0d\u540c\u610f, \u5f88\u9057\u61be\u6211\u4eec\u5c06\u65e0\u6cd5\u4e3a\u60a8\u7ee7\u7eed\u63d0\u4f9b\u670d\u52a1\u3002")
             .create()
-        // The property has no initializer, so it must be set here; it stays a no-op until
-        // setActionListener replaces it.
-        callback = {}
     }
 
     fun setActionListener(callback: ((Boolean?) -> Unit)): PrivacyDialog {

@@ -29,7 +29,7 @@ import com.welratec.common.DeviceUtil
 import top.garvovio.http.delayUI
 import java.lang.ref.WeakReference
 
-class ExploreFragment : BaseFragment<FragmentExploreBinding?>() {
+class ExploreFragment : BaseFragment<FragmentExploreBinding>() {
     private val mExplorePresenter: ExplorePresenter by lazy {
         ViewModelProvider(this).get(ExplorePresenter::class.java).apply {
             // The presenter holds the fragment through a WeakReference, so the ViewModel does not
@@ -65,7 +65,7 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding?>() {
         this.params.purposeName = params?.purposeName
         this.params.sex = params?.sex
         // Marks the next request as a fresh query.
-        this.params.first = true
+        this.params.isFirst = true
         this.params.dinnerFlag = params?.dinnerFlag
         this.params.filterType = params?.filterType
         this.params.allowRange = params?.allowRange
@@ -78,7 +78,7 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding?>() {
         this.params.city = city
         this.params.noLocation = false
         this.params.sex = sex
-        this.params.first = true
+        this.params.isFirst = true
         needLoadData = true
         // Location can arrive before initData has run. needLoadData makes initData start the load
         // in that case.
@@ -142,7 +142,7 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding?>() {
                             // 即刻方圆放入末尾提醒
                             exploreEntity.add(
                                 ExploreEntity(
-                                    0, "", "", "", "", "", "", "", "", "", 0, "", 0, emptyList(), "", 0, "", "", "",
+                                    0, "", "", "", "", "", "", "", "", "", 0, "", 0, mutableListOf(), "", 0, "", "", "",
                                     false, "", false, null, null, false, null, "",
                                     numberLimit = true,
                                     downTime = it
@@ -208,6 +208,9 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding?>() {
             mPlayer.prepare()
         }
         initViewpager()
+        // A card's close button posts its entity to the activity-scoped model; the card leaves the pager.
+        ViewModelProvider(requireActivity())[ExploreUserCardModel::class.java].closeUserEntity
+            .observe(viewLifecycleOwner) { removeUserCard(it) }
         // Loads only if updateLocation already supplied a location.
         if (needLoadData) {
             loadData()
@@ -354,7 +357,7 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding?>() {
                     // 即刻方圆放入末尾提醒
                     exploreEntity.add(
                         ExploreEntity(
-                            0, "", "", "", "", "", "", "", "", "", 0, "", 0, emptyList(), "", 0, "", "", "",
+                            0, "", "", "", "", "", "", "", "", "", 0, "", 0, mutableListOf(), "", 0, "", "", "",
                             false, "", false, null, null, false, null, "",
                             numberLimit = true,
                             downTime = it
@@ -369,7 +372,7 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding?>() {
     fun switchExploreFragment() {
         // Clears the list and cached fragments before reloading, so pages from the previous query
         // are not shown meanwhile.
-        params.first = true
+        params.isFirst = true
         exploreEntity.clear()
         mAdapter?.clearCache()
         binding.viewPager2.adapter?.notifyDataSetChanged()

@@ -107,7 +107,7 @@ class ExploreUserCardFragment : BaseFragment<ItemViewpagerExploreBinding>() {
     }
 
 
-    private val userOrderAdapter = UserOrderAdapter()
+    internal val userOrderAdapter = UserOrderAdapter()
 
 
     private var uniqueId = ""
@@ -117,7 +117,7 @@ class ExploreUserCardFragment : BaseFragment<ItemViewpagerExploreBinding>() {
      * Shows the disabled invite icons and turns both invite buttons off and unselected, so they
      * can't start an invitation.
      */
-    private fun setGray() {
+    internal fun setGray() {
         binding.ivYueTop.setImageResource(R.mipmap.icon_yue_top_select)
         binding.ivYue.setImageResource(R.mipmap.icon_yue_bottom_select)
         binding.ivYue.isEnabled = false
@@ -235,7 +235,7 @@ class ExploreUserCardFragment : BaseFragment<ItemViewpagerExploreBinding>() {
     /**
      * 取消晚餐提醒
      */
-    private fun cancelDinnerReminder() {
+    internal fun cancelDinnerReminder() {
         reminderJob?.cancel()
         reminderJob = null
         mealReminderDialog?.dismiss()
@@ -552,7 +552,7 @@ class ExploreUserCardFragment : BaseFragment<ItemViewpagerExploreBinding>() {
             // Throws if the fragment's context is not an Activity.
             val inflater = LayoutInflater.from(context as Activity)
             binding.flowlayout.adapter =
-                InfoTagAdapter(infoList, inflater, this, infoIcons)
+                IconTagAdapter(infoList, inflater, this, infoIcons)
 
             if (infoList.isNotEmpty()) {
                 binding.cvBasicInfo.visibility = View.VISIBLE
@@ -561,14 +561,14 @@ class ExploreUserCardFragment : BaseFragment<ItemViewpagerExploreBinding>() {
             }
 
             binding.flowlayout1.adapter =
-                OtherTagAdapter(inflater, this, it.otherTagNameList)
+                TextTagAdapter(inflater, this, it.otherTagNameList.orEmpty())
             if (!it.otherTagNameList.isNullOrEmpty()) {
                 binding.cvTags.visibility = View.VISIBLE
             } else {
                 binding.cvTags.visibility = View.GONE
             }
             binding.flowlayout2.adapter =
-                EatTagAdapter(inflater, this, it.eatTagNameList)
+                ExploreTagAdapter10(inflater, this, it.eatTagNameList ?: mutableListOf())
             if (!it.eatTagNameList.isNullOrEmpty()) {
                 binding.cvCook.visibility = View.VISIBLE
             } else {
@@ -608,7 +608,7 @@ class ExploreUserCardFragment : BaseFragment<ItemViewpagerExploreBinding>() {
             }
 
             binding.flowlayout3.adapter =
-                MbtiTagAdapter(inflater, this, it.mbtiTagNameList)
+                ExploreTagAdapter12(inflater, this, it.mbtiTagNameList ?: mutableListOf())
             if (!it.mbtiTagNameList.isNullOrEmpty()) {
                 binding.cvMbti.visibility = View.VISIBLE
             } else {
@@ -922,7 +922,7 @@ class ExploreUserCardFragment : BaseFragment<ItemViewpagerExploreBinding>() {
         }
     }
 
-    private fun showDatingDialog(toUserId: Int, nickname: String) {
+    internal fun showDatingDialog(toUserId: Int, nickname: String) {
         val context = requireContext()
         DatingDialogManager.show(
             context,
@@ -968,7 +968,7 @@ class ExploreUserCardFragment : BaseFragment<ItemViewpagerExploreBinding>() {
     }
 
 
-    private fun goChat(type: String, toUserId: Int, nickname: String) {
+    internal fun goChat(type: String, toUserId: Int, nickname: String) {
         val prams = InvitationPrams(
             toUserId.toString(),
             UserCache.userId
@@ -982,11 +982,11 @@ class ExploreUserCardFragment : BaseFragment<ItemViewpagerExploreBinding>() {
                     nickname,
                     type,
                     object : OneWayMessageCallback {
-                        override fun onSucess() {
-
+                        override fun onSuccess(msgId: String?, targetUserId: String) {
+                            GoChatMessageCallback(this@ExploreUserCardFragment, type).onSuccess(msgId, targetUserId)
                         }
 
-                        override fun onFeild() {
+                        override fun onError(code: Int, desc: String?) {
                             logger.wtf("goChat failed: $type")
                         }
                     })

@@ -18,7 +18,7 @@ internal class GoChatMessageCallback(
                 "-1",
                 targetUserId,
                 UserCache.userId,
-                type = type
+                orderType = type
             ),
             SendMessageNoopCallback,
         )

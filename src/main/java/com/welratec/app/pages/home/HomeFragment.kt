@@ -69,6 +69,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private var isFirstLocation = true
     private var isViewPagerReady = false
 
+    override fun createContentView(): FragmentHomeBinding {
+        return FragmentHomeBinding.inflate(layoutInflater)
+    }
+
     fun checkLocationAndLoadData() {
         // 检查权限
         val ret = PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -506,7 +510,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 savedLocation.latitude?:"", savedLocation.longitude?:"", savedLocation.city?:"", sex)
 
             //检查是否为营业区域
-            showNoRestaurant(savedLocation.city)
+            showNoRestaurant(savedLocation.city ?: "")
         }else{
             // With nothing saved, the label and ExploreFragment get the fixed "上海" coordinates,
             // and the area check is skipped.
@@ -518,7 +522,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     //城市未开通时提示
-    private fun showNoRestaurant(city: String?) {
+    private fun showNoRestaurant(city: String) {
         if (!CityUtils.judgeExist(city)) {
             //提示该地区暂无响应的拍品
             CityUtils.showReminder(city)

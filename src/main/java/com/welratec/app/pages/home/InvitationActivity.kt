@@ -123,9 +123,9 @@ class InvitationActivity : BaseActivity<ActivityInvitationBinding>() {
 
         // 外部指定了付款方式
         if (!oderType.isNullOrEmpty()) {
-            // messageOrder is set to "1" only when an orderType extra is present. Values other
+            // isMessageOrder is set to "1" only when an orderType extra is present. Values other
             // than "AA" or "ON_YOU" check On Me.
-            orderParams.messageOrder = "1"
+            orderParams.isMessageOrder = "1"
             when (oderType) {
                 "AA" -> binding.radioAA.isChecked = true
                 "ON_YOU" -> binding.radioOnYou.isChecked = true

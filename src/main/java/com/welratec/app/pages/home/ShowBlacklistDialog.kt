@@ -7,7 +7,7 @@ import com.welratec.common.CheckDisabledCallback
 internal fun ExploreUserCardFragment.showBlacklistDialog(item: ExploreEntity) {
     // The dialog opens only from inside the block passed to the disabled-user check.
     CheckDisabledCallback.checkUserDisabled {
-        BlacklistDialog(context)
+        BlacklistDialog(requireContext())
             .setActionListener(
                 BlacklistConfirmCallback(
                     this@showBlacklistDialog,

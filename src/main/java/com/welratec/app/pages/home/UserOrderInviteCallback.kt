@@ -13,7 +13,7 @@ internal class UserOrderInviteCallback(
             EnlistsDialog(adapter.context, entity, onSuccess)
                 .showPopupWindow()
             // Marks the row invited and redraws the whole list so the change shows.
-            entity.invite = true
+            entity.isInvite = true
             adapter.notifyDataSetChanged()
         }
     }

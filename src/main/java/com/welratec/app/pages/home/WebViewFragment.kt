@@ -218,7 +218,7 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding>() {
     override fun onPause() {
         super.onPause()
         AndroidJS.apply {
-            binding.webView.evalScript("closeFilter()") {
+            evalScript(binding.webView, "closeFilter()") {
                 logger.wtf("closeFilter")
             }
         }

@@ -26,7 +26,7 @@ class DinnerFragment : BaseFragment<FragmentDinnerBinding>() {
     }
     var pageNo = 1
     val mAdapter = AppointmentAdapter(
-        onPrimaryClick = { item ->
+        onItemClicked = { item ->
             when (item.status) {
                 "WAIT_CONFIRM" -> {
                     // 发起方且未打招呼时进入选人页；其余跳详情。
@@ -66,7 +66,7 @@ class DinnerFragment : BaseFragment<FragmentDinnerBinding>() {
                 }
             }
         },
-        onChatClick = { item ->
+        onChatClicked = { item ->
             if (item.isInite == true) {
                 // Initiator chats with inviteUserId; otherwise with reserveUserId.
                 goChat(item.inviteUserId)
@@ -74,7 +74,7 @@ class DinnerFragment : BaseFragment<FragmentDinnerBinding>() {
                 goChat(item.reserveUserId)
             }
         },
-        onFriendShipClick = { item ->
+        onAvatarClicked = { item ->
             val userId = if (item.isInite == true) item.inviteUserId.orEmpty() else item.reserveUserId.orEmpty()
             if (userId.isNotEmpty()) {
                 WebViewActivity.launch(requireContext(), PathBuilder()
@@ -149,7 +149,7 @@ class DinnerFragment : BaseFragment<FragmentDinnerBinding>() {
         mDinnerPresenter.inviteOrderPage(
             pageNo = pageNo,
             pageSize = 100,
-            onSuccess = { entity ->
+            callback = { entity ->
                 if (loadType == LoadType.MORE) {
                     // Close whichever indicator this request's load type started.
                     binding.mRefreshView.finishLoadMore()
@@ -182,7 +182,7 @@ class DinnerFragment : BaseFragment<FragmentDinnerBinding>() {
                 }
                 showEmptyLayer(mAdapter.itemCount == 0)
             },
-            onError = {
+            failCallback = {
                 if (loadType == LoadType.MORE) {
                     binding.mRefreshView.finishLoadMore()
                 } else {
@@ -200,7 +200,7 @@ class DinnerFragment : BaseFragment<FragmentDinnerBinding>() {
         isInite: Boolean? = null
     ) {
         val builder = PathBuilder().path(path)
-            .query("orderId", orderId)
+            .query("orderId", orderId.orEmpty())
             .query("isAPP", "APP")
         // orderInviteUserId is added only when non-null.
         orderInviteUserId?.let { builder.query("orderInviteUserId", it) }

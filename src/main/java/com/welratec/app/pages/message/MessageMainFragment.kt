@@ -73,8 +73,8 @@ class MessageMainFragment : BaseFragment<FragmentMessageMainBinding>() {
 
     fun goChat(){
         try {
-            updateTabSelection(2)
-            binding.viewPager.currentItem =2
+            updateTabSelection(0)
+            binding.viewPager.currentItem =0
         }catch (e: Exception){
             e.printStackTrace()
 

@@ -42,7 +42,7 @@ class AccountCancellationActivity : BaseActivity<ActivityAccountCancellationBind
     override fun initData() {
         super.initData()
         val mobile = intent.getStringExtra("mobile")
-        binding.tvResiding1.text = mobile
+        binding.tvResiding1.setText(mobile)
 
         // Marks the required field with a theme-coloured asterisk. The click handler is empty, so
         // tapping it does nothing.
@@ -103,7 +103,7 @@ class AccountCancellationActivity : BaseActivity<ActivityAccountCancellationBind
 
         binding.btnGetCode.click { itm ->
             TrackInstrument.trackViewOnClick(this.javaClass, itm)
-            mLoginParams.areaCode = binding.etCode.text.toString()
+            mLoginParams.areaCode = "+86"
             // Reads the number shown on screen, which came from the launch extra and is empty if
             // that extra was absent.
             mLoginParams.mobile = binding.tvResiding1.text.toString()
@@ -113,7 +113,7 @@ class AccountCancellationActivity : BaseActivity<ActivityAccountCancellationBind
                 return@click
             }
             // Taps while the countdown runs are ignored, so no second code is requested.
-            if (countDownUtil.isStarted()) {
+            if (countDownUtil.isStarted) {
                 return@click
             }
             mUserPresenter.sendSmsCode1(mLoginParams) {

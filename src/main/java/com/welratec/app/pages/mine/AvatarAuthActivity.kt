@@ -75,13 +75,11 @@ class AvatarAuthActivity : BaseActivity<ActivityAvatarAuthBinding>() {
       }
       .create()
 
-    binding.btnChangeAvatar.click
-    {
+    binding.btnChangeAvatar.click {
       //切换头像，暂无操作
     }
 
-    binding.btnSubmit.click
-    {
+    binding.btnSubmit.click {
       // Submit does nothing but show a tip until the agreement box is ticked.
       if (!binding.cbChecked.isChecked){
         showTips("请阅读并同意协议")
@@ -100,8 +98,7 @@ class AvatarAuthActivity : BaseActivity<ActivityAvatarAuthBinding>() {
       }
     }
     //勾选同意协议
-    binding.cbChecked.click
-    {
+    binding.cbChecked.click {
       binding.cbChecked.toggle()
     }
   }

@@ -50,8 +50,8 @@ class GiftMealTicketActivity : BaseActivity<ActivityGiftMealTicketBinding>() {
         }
         // A null order number shares nothing. The second callback receives bindCount and opens the
         // recharge confirmation instead of sharing.
-        userPresenter.userGiftBalance(count, { orderNo ->
-          orderNo?.let { order ->
+        userPresenter.userGiftBalance(count, {
+          this?.let { order ->
             userPresenter.getUserInfo {
               it?.let { info ->
                 val name = info.nickname
@@ -60,7 +60,7 @@ class GiftMealTicketActivity : BaseActivity<ActivityGiftMealTicketBinding>() {
                 val url = PathBuilder().path("collect-meal-ticket").query("giftOrderNo", order).build()
                 logger.wtf("赠送饭票:  $url")
                 // A null nickname is shared as "".
-                WeChatLoginUtil.shareUrl(this, url, "免费送你的饭票,快来领取~ ", name ?: "")
+                WeChatLoginUtil.shareUrl(this@GiftMealTicketActivity, url, "免费送你的饭票,快来领取~ ", name ?: "")
               }
             }
           }

@@ -143,7 +143,7 @@ class InVivoTestingActivity: BaseActivity<ActivityInVivoTestingBinding>() {
                                 this@InVivoTestingActivity,
                                 FaceVerificationSuccessActivity::class.java
                             )
-                            intent.putExtra(EXTRA_FACE_URL, mFaceUrl)
+                            intent.putExtra("avatar_url", mFaceUrl)
                             intent.putExtra("faceSource", faceSource)
                             otherActivityLauncher.launch(intent)
                         } else {

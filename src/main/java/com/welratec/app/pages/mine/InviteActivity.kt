@@ -34,7 +34,7 @@ class InviteActivity : BaseActivity<ActivityInviteBinding>() {
     override fun createContentView(): ActivityInviteBinding = ActivityInviteBinding.inflate(layoutInflater)
     override fun initData() {
         super.initData()
-        binding.titleBar.rightText = "规则说明"
+        binding.titleBar.setRightText("规则说明")
         binding.titleBar.rightButton.setTextColor(ColorUtils.getColor(R.color.themeColor))
 
         // These three requests run independently, and their callbacks may arrive in any order.

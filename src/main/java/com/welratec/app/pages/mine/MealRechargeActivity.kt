@@ -95,7 +95,7 @@ class MealRechargeActivity : BaseActivity<ActivityMealRechargeBinding>() {
                             // price 700.
                             showPayDialog(it, it * 100)
                         }
-                    }.show(contentView = this.window.decorView)
+                    }.show(anchorView = this.window.decorView)
             }
         }
 
@@ -111,7 +111,7 @@ class MealRechargeActivity : BaseActivity<ActivityMealRechargeBinding>() {
                 // The count is parsed back from its display text and falls back to 0 if that
                 // fails. Only type 0 positions are ever stored as selected, so the price is a real
                 // pack price.
-                showPayDialog(item.number.toIntOrNull().orElse { 0 }, item.price)
+                showPayDialog(item.number.toIntOrNull() ?: 0, item.price)
             }
         }
     }

@@ -46,7 +46,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Edits the user's profile and a six-slot photo wall. Sort 6 is the cover and is always shown
  * first; sorts 1 to 5 are the ordinary photos.
  */
-class PersonaInfoActivity: BaseActivity<ActivityPersonaInfoBinding?>() {
+class PersonaInfoActivity: BaseActivity<ActivityPersonaInfoBinding>() {
 
 
   companion object {
@@ -61,7 +61,7 @@ class PersonaInfoActivity: BaseActivity<ActivityPersonaInfoBinding?>() {
    */
   private var isChangeImage = false
   private val mAdapter = PhotoWallAdapter()
-  private val mMinePresenter by lazy { ViewModelProvider(this)[MinePresenter::class.java].also { it.setView(WeakReference(this@PersonaInfoActivity)) } }
+  internal val mMinePresenter by lazy { ViewModelProvider(this)[MinePresenter::class.java].also { it.setView(WeakReference(this@PersonaInfoActivity)) } }
   var mInfoParams = InfoParams()
 
   // 照片墙各位置的数据，key 为 sort，6 为封面图
@@ -197,7 +197,7 @@ class PersonaInfoActivity: BaseActivity<ActivityPersonaInfoBinding?>() {
     }
 
     binding!!.run {
-      tvTitleBar.rightText = "预览"
+      tvTitleBar.setRightText("预览")
       tvTitleBar.rightButton.setTextColor(ColorUtils.getColor(R.color.themeColor))
     }
 
@@ -383,7 +383,7 @@ class PersonaInfoActivity: BaseActivity<ActivityPersonaInfoBinding?>() {
                 .setConfirmText("提交审核")
                 .setCancelText("取消")
                 .setActionListener { action ->
-                  if (action == CommonAlertDialog.Action.CONFIRM) {
+                  if (action) {
                     mMinePresenter.saveUserInfo(mInfoParams) { result ->
                       logger.json(GsonUtils.toJson(result))
                       isChangeImage = false

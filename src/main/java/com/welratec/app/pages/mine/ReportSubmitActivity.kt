@@ -178,10 +178,10 @@ class ReportSubmitActivity : BaseActivity<ActivityReportSubmitBinding>() {
         userPresenter.reportCreate(
             UserReportParams(
                 description = description,
-                files = imageList,
-                userId = userId,
+                imageUrlList = imageList,
+                otherId = userId,
                 reason = reason,
-                target = target
+                reportTarget = target
             )
         ) {
             showTips("举报提交成功")

@@ -93,7 +93,11 @@ class SelectInformationActivity : BaseActivity<ActivitySelectInformationBinding>
         binding.progressProfile.progress = progress
     }
 
+    /**
+     * Submits the profile, then returns it like setResultAndFinish; a failed save stays here.
+     */
     fun saveInfo() {
+        mSelectInformationPresenter.saveUserInfo(mInfoParams) { if (it) setResultAndFinish() }
     }
 
 

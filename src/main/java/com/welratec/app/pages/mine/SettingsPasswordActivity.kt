@@ -62,7 +62,7 @@ class SettingsPasswordActivity : BaseActivity<ActivitySettingsPasswordBinding>()
         mLoginParams.source = "ANDROID"
         mLoginParams.type = "COMPLETE"
 
-        binding.titleBar.rightText = "跳过"
+        binding.titleBar.setRightText("跳过")
         // The user id is cached and the OAID uploaded only when the returned id is non-empty.
         mUserPresenter.getUserInfo {
             if (it?.id?.isNotEmpty() == true) {

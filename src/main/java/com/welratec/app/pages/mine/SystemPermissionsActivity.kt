@@ -42,11 +42,11 @@ class SystemPermissionsActivity : BaseActivity<ActivitySystemPermissionsBinding>
 
         // Each row's label is paired with exactly one permission checked above; keep the pairs
         // aligned when adding rows.
-        updateStatus(getBinding().tvXc, storageGranted)
-        updateStatus(getBinding().tvWz, locationGranted)
-        updateStatus(getBinding().tvXj, cameraGranted)
-        updateStatus(getBinding().tvMkf, recordAudioGranted)
-        updateStatus(getBinding().tvQt, readPhoneStateGranted)
+        updateStatus(binding.tvXc, storageGranted)
+        updateStatus(binding.tvWz, locationGranted)
+        updateStatus(binding.tvXj, cameraGranted)
+        updateStatus(binding.tvMkf, recordAudioGranted)
+        updateStatus(binding.tvQt, readPhoneStateGranted)
 
         val allGranted = listOf(
             storageGranted, locationGranted, cameraGranted,
@@ -68,19 +68,19 @@ class SystemPermissionsActivity : BaseActivity<ActivitySystemPermissionsBinding>
      */
     override fun initListeners() {
         super.initListeners()
-        getBinding().rlWz.click {
+        binding.rlWz.click {
             PermissionUtils.launchAppDetailsSettings()
         }
-        getBinding().rlMkf.click {
+        binding.rlMkf.click {
             PermissionUtils.launchAppDetailsSettings()
         }
-        getBinding().rlXj.click {
+        binding.rlXj.click {
             PermissionUtils.launchAppDetailsSettings()
         }
-        getBinding().rlXc.click {
+        binding.rlXc.click {
             PermissionUtils.launchAppDetailsSettings()
         }
-        getBinding().rlQt.click {
+        binding.rlQt.click {
             PermissionUtils.launchAppDetailsSettings()
         }
     }

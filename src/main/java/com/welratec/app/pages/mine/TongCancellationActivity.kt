@@ -20,7 +20,7 @@ class TongCancellationActivity : BaseActivity<ActivityTongCancellationBinding>()
         // The presenter holds this activity only weakly, because a ViewModel can outlive the
         // activity. The lazy block runs once per activity instance, so after recreation the shared
         // presenter is pointed at the new activity.
-        presenter.view = WeakReference<BasicActivityCompat>(this)
+        presenter.setView(WeakReference<BasicActivityCompat>(this))
         presenter
     }
 

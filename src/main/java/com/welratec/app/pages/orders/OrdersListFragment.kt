@@ -25,7 +25,7 @@ class OrdersListFragment : BaseFragment<FragmentOrdersListBinding>() {
         mData.add(SystemMessageModel("李四",22))
         mData.add(SystemMessageModel("王五",25))
 
-        adapter.setData(mData)
+        adapter.setList(mData)
         // The position is resolved to a row through the adapter.
         adapter.setOnItemClickListener { _, _, position ->
             val model = adapter.getItem(position)

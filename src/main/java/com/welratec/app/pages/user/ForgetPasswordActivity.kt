@@ -77,7 +77,7 @@ class ForgetPasswordActivity : BaseActivity<ActivityForgetPasswordBinding>() {
         })
 
         //获取验证码
-        countDownUtil.callback = {
+        countDownUtil.setCallback {
             if (it <= 0) binding.btnGetCode.text = "获取验证码"
             else binding.btnGetCode.text = "${it}s后重发"
         }

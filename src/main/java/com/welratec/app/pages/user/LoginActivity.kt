@@ -57,10 +57,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
      * Created lazily with 60 seconds; the countdown is started only after the server accepts the
      * code request.
      */
-    internal val countDownUtil by lazy { CountDownUtil(totalSec = 60) }
+    internal val countDownUtil by lazy { CountDownUtil(maxCount = 60) }
 
 
-    private val weChatLoginReceiver = object : WeChatLoginUtil.WeChatLoginReceiver {
+    private val weChatLoginReceiver = object : WeChatLoginUtil.WeChatLoginReceiver() {
         override fun onWeChatLoginSuccess(code: String) {
             // Every branch touches views or starts activities, so each receiver callback is posted
             // to the UI thread.

@@ -56,7 +56,7 @@ class Step2Fragment : BaseStepFragment<FragmentStep2Binding>() {
             binding.layerBottom.rlBottom.visibility = View.GONE
 
             binding.tvSure.click {
-                val selectedItems = adapter?.selectedItems
+                val selectedItems = adapter?.getSelectedItems()
                 val list = arrayListOf<UserTag>()
                 selectedItems?.forEach {
                     val tag = UserTag()
@@ -160,7 +160,7 @@ class Step2Fragment : BaseStepFragment<FragmentStep2Binding>() {
 
     private fun getSelect() {
         // 更新 ViewModel
-        adapter?.selectedItems?.let { selectedTags ->
+        adapter?.getSelectedItems()?.let { selectedTags ->
             viewModel.updateData { it.copy(taste = selectedTags) }
         }
     }

@@ -37,7 +37,7 @@ class Step3Fragment : BaseStepFragment<FragmentStep3Binding>() {
             // state re-sync on return.
             repeatOnLifecycle(Lifecycle.State.STARTED){
 
-            getViewModel().data.collect { data ->
+            viewModel.data.collect { data ->
                 selectList = data.hobbies
                 checkEnabled()
             }
@@ -49,7 +49,7 @@ class Step3Fragment : BaseStepFragment<FragmentStep3Binding>() {
         binding.layerBottom.tvSkip.visibility= View.VISIBLE
         // Skipping moves on without validating.
         binding.layerBottom.tvSkip.click {
-            getCommonPresenter().createBehaviorsPoint("BUTTON_CLICK","PROFILE_PREFERENCE")
+            commonPresenter.createBehaviorsPoint("BUTTON_CLICK","PROFILE_PREFERENCE")
             navigateNext()
         }
         // 点击按钮，验证当前步骤并进入下一步
@@ -126,7 +126,7 @@ class Step3Fragment : BaseStepFragment<FragmentStep3Binding>() {
         val selectList = adapter?.getSelectedItems()
         selectList?.let {
 
-            getViewModel().updateData { data->
+            viewModel.updateData { data->
                 data.copy(hobbies = selectList)
             }
         }
@@ -138,11 +138,11 @@ class Step3Fragment : BaseStepFragment<FragmentStep3Binding>() {
     }
 
     override fun validateStep(): Boolean {
-        return getViewModel().data.value.isStep3Valid()
+        return viewModel.data.value.isStep3Valid()
     }
 
    fun checkEnabled(){
-        if (getViewModel().data.value.isStep3Valid(false)){
+        if (viewModel.data.value.isStep3Valid(false)){
             binding.layerBottom.btnNext.alpha = 1f
             binding.layerBottom.btnNext.isEnabled = true
 

@@ -51,7 +51,7 @@ class Step4Fragment : BaseStepFragment<FragmentStep4Binding>() {
 
             binding.tvSure.click {
                 val listSelect = mutableListOf<UserTag>()
-                adapter?.selectedItems?.forEach {
+                adapter?.getSelectedItems()?.forEach {
                     // The "我不知道" entry is only a local placeholder appended in fetchTagsFromApi,
                     // so it is left out of the saved list.
                     if (it.tagName == "我不知道"){
@@ -89,7 +89,7 @@ class Step4Fragment : BaseStepFragment<FragmentStep4Binding>() {
         if (infoActivity == null) {
             binding.layerBottom.tvProgress.text = "4/6"
             binding.layerBottom.tvSkip.visibility = View.VISIBLE
-            binding.layerBottom.tvSkip.click(onClick = {
+            binding.layerBottom.tvSkip.click(block = {
                 commonPresenter.createBehaviorsPoint("BUTTON_CLICK", "PROFILE_MBTI")
                 navigateNext()
             })
@@ -165,9 +165,9 @@ class Step4Fragment : BaseStepFragment<FragmentStep4Binding>() {
      * Does nothing until fetchTagsFromApi has built the adapter.
      */
     private fun getSelect() {
-        adapter?.selectedItems?.let {
-            viewModel.updateData {
-                copy(
+        adapter?.getSelectedItems()?.let {
+            viewModel.updateData { data ->
+                data.copy(
                     mbti = it
                 )
             }

@@ -53,10 +53,10 @@ class Step5Fragment : BaseStepFragment<FragmentStep5Binding>() {
             // registration branch below runs. Clearing id on the saved items (in place, via apply)
             // makes the merge in renderQuestions key them by askId.
             mInfoParams?.userAskList?.let { selectList = it.map { it.apply { id = null } }.toMutableList() }
-            binding.rlModify.visibility = View.VISIBLE
-            binding.llRegister.visibility = View.GONE
-            binding.layerBottom.rlBottom.visibility = View.GONE
-            binding.tvSure.click {
+            this@Step5Fragment.binding.rlModify.visibility = View.VISIBLE
+            this@Step5Fragment.binding.llRegister.visibility = View.GONE
+            this@Step5Fragment.binding.layerBottom.rlBottom.visibility = View.GONE
+            this@Step5Fragment.binding.tvSure.click {
                 // Only answered questions are saved. The text moves into askPrompt and answer is
                 // cleared, which is why renderQuestions falls back to askPrompt when answer is
                 // empty.
@@ -228,7 +228,7 @@ class Step5Fragment : BaseStepFragment<FragmentStep5Binding>() {
             }
         }
         viewModel.updateData {
-            copy(question = dataList)
+            it.copy(question = dataList)
         }
     }
     

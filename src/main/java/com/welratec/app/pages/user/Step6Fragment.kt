@@ -48,7 +48,7 @@ class Step6Fragment : BaseStepFragment<FragmentStep6Binding>() {
                 // coverImageUrl was set before the auth screen launched. It is applied only on
                 // RESULT_OK, so cancelling leaves the shown avatar unchanged.
                 initAvatar(coverImageUrl)
-                viewModel.updateData { it.copy(coverImageUrl = coverImageUrl) }
+                viewModel.updateData { it.copy(avatar = coverImageUrl) }
                 checkEnabled()
                 // 认证成功
                 getInfo()
@@ -117,7 +117,7 @@ class Step6Fragment : BaseStepFragment<FragmentStep6Binding>() {
                 // 完成注册编辑，进入注册欢迎页面
                 val registrationActivity = activity as? RegistrationActivity
                 // Defaults to true when the host is not a RegistrationActivity.
-                val isFromEdit = registrationActivity?.isReleaseNew() ?: true
+                val isFromEdit = registrationActivity?.isReleaseNew ?: true
                 WelcomeActivity.launch(requireActivity(), viewModel.data.value, isFromEdit)
                 requireActivity().finish()
             }
@@ -380,7 +380,7 @@ class Step6Fragment : BaseStepFragment<FragmentStep6Binding>() {
     private fun checkEnabled() {
         // This runs the same check as validateStep, so the button's enabled state matches what the
         // click accepts.
-        val isFromEdit = (activity as RegistrationActivity?)?.isReleaseNew()
+        val isFromEdit = (activity as RegistrationActivity?)?.isReleaseNew
         val enabled = viewModel.data.value.isStep6Valid(isFromEdit)
         if (enabled) {
             binding.layerBottom.btnNext.alpha = 1f
@@ -396,7 +396,7 @@ class Step6Fragment : BaseStepFragment<FragmentStep6Binding>() {
     }
 
     override fun validateStep(): Boolean {
-        val isFromEdit = (activity as RegistrationActivity?)?.isReleaseNew()
+        val isFromEdit = (activity as RegistrationActivity?)?.isReleaseNew
         return viewModel.data.value.isStep6Valid(isFromEdit)
     }
 

@@ -130,7 +130,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
         onBackPressedDispatcher.addCallback(this){}
     }
 
-    private fun upload(mInfoParams: InfoParams, coupon: Coupon) {
+    private fun upload(mInfoParams: InfoParams, coupon: Coupon?) {
         mMinePresenter.saveUserInfo(mInfoParams){ user ->
             user?.let {
                 success(coupon)
@@ -138,7 +138,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
         }
     }
 
-    private fun success(coupon: Coupon) {
+    private fun success(coupon: Coupon?) {
         // The coupon is left in the memory cache under "FIRST_COUPON" before UserHomeActivity
         // starts.
         CacheMemoryStaticUtils.put("FIRST_COUPON", coupon)

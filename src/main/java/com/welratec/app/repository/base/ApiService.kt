@@ -3,8 +3,6 @@ package com.welratec.app.repository.base
 import com.welratec.app.utils.logger
 import retrofit2.HttpException
 import top.garvovio.http.RetrofitWrapper
-import top.garvovio.http.delayUI
-import top.garvovio.http.ui
 import top.garvovio.ui.BaseViewModel
 
 /**
@@ -27,16 +25,12 @@ open class ApiService : BaseViewModel() {
         try {
             request(tips) {
                 runCallback.apiRequest()
-            }.validate<T>(view, showError) {
-                go {
-                    ui {
-                        success = {
-                            runCallback.success.invoke(it)
-                        }
-                        failure = {
-                            runCallback.failure?.invoke(it)
-                        }
-                    }
+            }.validate<T>(getView(), showError) {
+                success = {
+                    runCallback.success.invoke(it)
+                }
+                failure = {
+                    runCallback.failure?.invoke(it)
                 }
             }
         } catch (e: HttpException) {
@@ -47,22 +41,18 @@ open class ApiService : BaseViewModel() {
                 .apply {
                     code = e.code()
                     msg = e.message()!!
-                }.validate<T>(view, showError) {
-                    delayUI(10L) {
-                        failure = {
-                            runCallback.failure?.invoke(it)
-                        }
+                }.validate<T>(getView(), showError) {
+                    failure = {
+                        runCallback.failure?.invoke(it)
                     }
                 }
         } catch (e: UninitializedPropertyAccessException) {
             // ignored
         } catch (e: Exception) {
             logger.wtf(e.message ?: "")
-            (null as Res<T>?).validate<T>(view, showError) {
-                delayUI(10L) {
-                    failure = {
-                        runCallback.failure?.invoke(it)
-                    }
+            (null as Res<T>?).validate<T>(getView(), showError) {
+                failure = {
+                    runCallback.failure?.invoke(it)
                 }
             }
         }

@@ -4,6 +4,16 @@ import com.blankj.utilcode.util.ToastUtils
 import top.garvovio.intf.IBaseView
 
 /**
+ * 接口响应: code 200 means success, msg explains a failure, data is the payload.
+ */
+class Res<T> {
+    var code: Int = 0
+    var msg: String = ""
+    @Suppress("UNCHECKED_CAST")
+    var data: T = null as T
+}
+
+/**
  * 接口验证辅助方法
  */
 fun <T> Res<T>?.validate(view: IBaseView?, showError: Boolean = true, callback: LamdaCallback<T>.() -> Unit) {
@@ -32,7 +42,7 @@ fun <T> Res<T>?.validate(view: IBaseView?, showError: Boolean = true, callback: 
             }
             view?.loginOut()
         }
-        this.code == 9997, this.code == 9998, this.code == 9999 -> {
+        this.code == 9997 || this.code == 9998 || this.code == 9999 -> {
             // 提示服务端返回的信息并退出登录
             view?.showTips(this.msg)
             view?.loginOut()

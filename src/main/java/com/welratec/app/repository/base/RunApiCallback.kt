@@ -11,7 +11,10 @@ class RunApiCallback<T> {
      */
     lateinit var success: (T) -> Unit
 
-    var failure: ((Res<T>) -> Unit)? = null
+    /**
+     * Gets null when the request brought no response at all (no network, a parse error).
+     */
+    var failure: ((Res<T>?) -> Unit)? = null
         private set
 
     lateinit var apiRequest: suspend () -> Res<T>
@@ -21,7 +24,7 @@ class RunApiCallback<T> {
         this.apiRequest = req
     }
 
-    fun Failure(failure: (Res<T>) -> Unit) {
+    fun Failure(failure: (Res<T>?) -> Unit) {
         this.failure = failure
     }
 

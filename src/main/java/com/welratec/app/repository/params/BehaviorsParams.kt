@@ -2,7 +2,7 @@ package com.welratec.app.repository.params
 
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
-import com.welratec.app.utils.AppDeviceUtils
+import com.welratec.common.DeviceUtil
 
 /**
  * Device id, device name, SDK and app version defaults are computed again at each construction
@@ -18,7 +18,7 @@ data class BehaviorsParams (
     var scrollCount: Int? = null,
     var userId: String,
     var source: String = "ANDROID",
-    var deviceName: String = AppDeviceUtils.getDeviceDisplayName(),
-    var phoneVersion: String = AppDeviceUtils.getSDKVersion(),
+    var deviceName: String = DeviceUtil.getDeviceDisplayName(),
+    var phoneVersion: String = DeviceUtil.getSDKVersion(),
     var version: String = AppUtils.getAppVersionName()
 )

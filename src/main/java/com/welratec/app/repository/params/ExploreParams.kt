@@ -26,4 +26,5 @@ data class ExploreParams(
     var dinnerFlag: String? = null, // 是否是共进晚餐
     var filterType: String? = "", //筛选条件
     var allowRange: Boolean? = false ,
+    var friendId: String? = null, // 查看其邀约的用户
 )

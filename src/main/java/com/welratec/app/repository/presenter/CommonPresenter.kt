@@ -38,10 +38,10 @@ class CommonPresenter :ApiService(){
                         deviceId =   DeviceUtil.getDeviceId(),
                         duration =   it.sumTime,
                         eventType = "DURATION",
-                        operateAt =  it.endTime,
+                        eventTime =  it.endTime,
                         pageId  =    "HOMEPAGE",
-                        targetId  =  it.browseId,
-                        user = UserCache.userId
+                        otherId  =  it.browseId,
+                        userId = UserCache.userId
                     )
                 }
                 // All entries go out in one request. An empty sourceList still makes the call,
@@ -63,8 +63,8 @@ class CommonPresenter :ApiService(){
                 // a user that is not logged in is reported as "0"
                 api.createBehaviorsPoint(arrayListOf(BehaviorsParams(
                     deviceId = DeviceUtil.getDeviceId(),
-                    eventType = eventType,operateAt = TimeUtils.getNowMills(),pageId = pageId,
-                    targetId = otherId, user = UserCache.userId.let { if(it.isEmpty()) "0" else it  }
+                    eventType = eventType,eventTime = TimeUtils.getNowMills(),pageId = pageId,
+                    otherId = otherId, userId = UserCache.userId.let { if(it.isEmpty()) "0" else it  }
                 )))
             }
             Success{

@@ -3,9 +3,12 @@ package com.welratec.app.repository.presenter
 import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.welratec.app.repository.api.ExploreApi
+import com.welratec.app.pages.home.ExploreUserCardFragment
+import com.welratec.app.pages.home.UserInfoDepositCallback
 import com.welratec.app.repository.base.ApiService
 import com.welratec.app.repository.model.ExploreEntity
 import com.welratec.app.repository.model.ExploreListEntity
+import com.welratec.app.repository.model.UserInfo
 import com.welratec.app.repository.params.ExploreParams
 import com.welratec.app.repository.params.OrderIdParams
 import com.welratec.app.repository.params.UserBlackParams
@@ -30,14 +33,14 @@ class ExplorePresenter : ApiService() {
         numberLimitCallback: (String?) ->Unit,
         cityLimitCallback: (String?) ->Unit
     ) {
-        runApi(null,false) {
+        runApi("",false) {
             Api {
                 api.exploreUser(params)
             }
             Success {
                 // Reset only after a success, so a reused ExploreParams keeps first = true until a
                 // request goes through, then sends false on every later request.
-                params.first = false
+                params.isFirst = false
                 // Records today's date as a "yyyy-MM-dd" string in memory under "browser_date"; it
                 // is written before callback runs, so the callback already sees the new value.
                 CacheMemoryStaticUtils.put("browser_date",  TimeUtils.millis2String(TimeUtils.getNowMills(), "yyyy-MM-dd"))
@@ -123,6 +126,21 @@ class ExplorePresenter : ApiService() {
                 }
             }
         }
+    }
+
+    //收藏状态变化，记入内存缓存，键为 "collect_类型_对象id"
+    fun collectChange(isCollect: Boolean, type: String, otherId: String) {
+        CacheMemoryStaticUtils.put("collect_${type}_$otherId", isCollect)
+    }
+
+    /**
+     * Joining an order from an explore card: a face-authenticated user with a complete profile gets
+     * the deposit dialog, then the join; anyone else gets the face-auth prompt. Does nothing unless
+     * this presenter's view is an ExploreUserCardFragment.
+     */
+    fun convertUserInfo(userInfo: UserInfo?, exploreEntity: ExploreEntity?, item: ExploreListEntity) {
+        val fragment = getView() as? ExploreUserCardFragment ?: return
+        UserInfoDepositCallback(fragment, fragment.userOrderAdapter, item).invoke(userInfo)
     }
 
     //黑名单拉黑

@@ -28,7 +28,7 @@ class LoginPresenter : ApiService() {
      * 登录
      */
     fun loginWithPassword(params: LoginParams, callback: (TokenBody?) -> Unit) {
-        runApi("操作中") {
+        runApi<TokenBody>("操作中") {
             Api { api.loginByPassword(params) }
             Success {
                 // A null body still stores empty strings for both tokens and marks the user as
@@ -122,7 +122,7 @@ class LoginPresenter : ApiService() {
      * 手机号登录
      */
     fun loginWithMobileLogin(params: LoginParams, callback: (TokenBody?) -> Unit) {
-        runApi("操作中") {
+        runApi<TokenBody>("操作中") {
             Api { api.loginMobileLogin(params) }
             Success {
                 // Caches the coupon, which may be null, in memory under "FIRST_COUPON" before the
@@ -181,7 +181,7 @@ class LoginPresenter : ApiService() {
      * 微信登录
      */
     fun wxLogin(params: WxParams, callback: (TokenBody?) -> Unit) {
-        runApi {
+        runApi<TokenBody> {
             Api { api.wxLogin(params) }
             Success {
                 UserCache.saveToken(it?.accessToken ?: "")
@@ -198,8 +198,7 @@ class LoginPresenter : ApiService() {
      * 人脸识别结果上传
      */
     fun faceAuthenticated(params: FaceAuthParams, callback: (Boolean) -> Unit) {
-        // Passes cancelAble = false, unlike the other calls here, which keep runApi's default.
-        runApi(cancelAble = false) {
+        runApi {
             Api { api.faceAuthenticated(params) }
             // Reports true on any success, whatever the body holds.
             Success {

@@ -5,6 +5,7 @@ import android.widget.ImageView
 import com.blankj.utilcode.util.GsonUtils
 import com.welratec.app.repository.api.UserApi
 import com.welratec.app.repository.base.ApiService
+import com.welratec.app.repository.base.Records
 import com.welratec.app.repository.model.ArchievementInfo
 import com.welratec.app.repository.model.BalanceHistoryVo
 import com.welratec.app.repository.model.MessageNotificationsEntity
@@ -149,11 +150,11 @@ class MinePresenter : ApiService() {
      * pageNo and pageSize are passed to the server unchanged.
      */
     fun getHistoryApplyList(pageNo: Int, pageSize: Int, callback: (MutableList<BalanceHistoryVo>?) -> Unit){
-        runApi {
+        runApi<Records<BalanceHistoryVo>> {
             Api { api.historyApplyPage(pageNo,pageSize)}
             // The callback receives null when the page response or its list is null, so callers
             // must handle null as well as an empty list.
-            Success { callback(it?.list) }
+            Success { callback(it?.list?.toMutableList()) }
         }
     }
 }

@@ -34,7 +34,7 @@ class PayPresenter : ApiService() {
     }
 
     fun submitTicketOrder(params: PayTicketParams, callback: (PayOrderSubmitVo) -> Unit) {
-        runApi<PayOrderSubmitVo>(message = "获取支付信息..") {
+        runApi<PayOrderSubmitVo>("获取支付信息..") {
             Api {
                 api.submitTicketOrder(params)
             }
@@ -48,7 +48,7 @@ class PayPresenter : ApiService() {
      * The status handed to callback is the Boolean result of the refund call.
      */
     fun refundTicketOrder(params: RefundOrderParams, callback: (status: Boolean) -> Unit) {
-        runApi<Boolean>(message = "申请退款..") {
+        runApi<Boolean>("申请退款..") {
             Api {
                 api.refundTicketOrder(params)
             }

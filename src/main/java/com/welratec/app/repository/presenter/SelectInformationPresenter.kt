@@ -46,9 +46,9 @@ class SelectInformationPresenter : ApiService() {
     fun getHangYe(
         callback: (MutableList<HangYeEntity>?) -> Unit
     ) {
-        runApi("操作中") {
+        runApi<List<HangYeEntity>>("操作中") {
             Api { api.getHangYe() }
-            Success(callback)
+            Success { callback(it?.toMutableList()) }
         }
     }
 

@@ -14,6 +14,6 @@ fun UserPresenter.userGiftBalanceFailCallback(
             fail(it.msg.toIntOrNull())
         }else {
             // A null response or message shows an empty tip.
-            view?.showTips(it?.msg ?: "")
+            getView()?.showTips(it?.msg ?: "")
         }
     }

@@ -24,7 +24,7 @@ class UserPresenter :ApiService() {
         // The call has no Success block and no progress text. The caller gets no result either
         // way.
         runApi {
-            Api { api.createPoint(event) }
+            Api { createPointRequest(event) }
         }
     }
     @InjectApi
@@ -44,10 +44,9 @@ class UserPresenter :ApiService() {
      */
     fun getIsUserDisabled(){
         runApi {
-            Api { api.getIsUserDisabled() }
-            // The result is dropped. This method returns nothing and takes no callback, so callers
-            // cannot learn the disabled state from it.
-            Success { }
+            Api { isUserDisabledRequest() }
+            // The result goes to the cache that CheckDisabledCallback reads; callers get nothing.
+            Success(IsUserDisabledCallback)
         }
     }
     /**
@@ -81,7 +80,7 @@ class UserPresenter :ApiService() {
      */
     fun uploadFile(file: File, callback: (String) -> Unit) {
         runApi("操作中") {
-            Api { api.uploadFile(file) }
+            Api { uploadFileSuspend(file) }
             Success { callback(it) }
         }
     }
@@ -128,7 +127,7 @@ class UserPresenter :ApiService() {
      * @param callback ((AgreementEntity) -> Unit)
      */
     fun getAgreement(type: AgreementTypeEnums, callback: ((AgreementEntity) -> Unit)) {
-        runApi("获取中") {
+        runApi<List<AgreementEntity>>("获取中") {
             // All agreements come back in one list and the entry whose type equals the enum's name
             // is picked. If none matches, callback is never called, so a caller waiting on it gets
             // nothing.
@@ -156,7 +155,7 @@ class UserPresenter :ApiService() {
      */
     fun boundWechat(jsCode: String, callback: ((Boolean) -> Unit)){
         runApi("操作中") {
-            Api { api.boundWechat(jsCode) }
+            Api { boundWechatRequest(jsCode) }
             Success { callback(it) }
         }
     }
@@ -167,17 +166,18 @@ class UserPresenter :ApiService() {
      * @param callback 返回余额
      * @param fail 返回错误信息
      */
-    fun userGiftBalance(balance: String, callback: String?.() -> Unit, fail: (Int)->Unit){
+    fun userGiftBalance(balance: String, callback: String?.() -> Unit, fail: (Int?)->Unit){
         // This is the only call here that passes false as the second runApi argument. Unlike the
         // rest, it also forwards failures to the caller.
         runApi("操作中",false) {
-            Api { api.userGiftBalance(balance) }
+            Api { userGiftBalanceSuspend(balance) }
             // callback is an extension on String?, so it runs with a possibly null balance as its
             // receiver.
             Success { callback(it) }
-            // Only the error code reaches fail. The other methods in this class register no
-            // Failure block, so their callbacks run on success only.
-            Failure { fail(it.code) }
+            // Code 1600 hands fail the ticket count from the message; other failures show it as a
+            // tip. The other methods in this class register no Failure block, so their callbacks
+            // run on success only.
+            Failure(userGiftBalanceFailCallback(fail))
         }
     }
 
@@ -200,7 +200,7 @@ class UserPresenter :ApiService() {
      */
     fun getVersion(number: Int, callback: (VersionEntity) -> Unit){
         runApi("获取中") {
-            Api { api.getVersion(number) }
+            Api { fetchVersion(number) }
             Success { callback(it) }
         }
     }
@@ -243,7 +243,7 @@ class UserPresenter :ApiService() {
      */
     fun getTagNotEatMBTIPage(callback: (HobbiesDate) -> Unit ) {
         runApi("获取中") {
-            Api { api.getTagNotEatMBTIPage() }
+            Api { fetchTagNotEatMBTIPage() }
             Success { callback(it) }
         }
     }

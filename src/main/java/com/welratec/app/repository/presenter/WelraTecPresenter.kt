@@ -6,15 +6,16 @@ import com.welratec.app.repository.api.WelraTecApi
 import com.welratec.app.repository.base.ApiService
 import com.welratec.app.repository.base.WelraTecRetrofit
 import com.welratec.app.repository.params.AdvertisementParams
+import com.welratec.common.AppConst
 import com.welratec.common.DeviceUtil
 
 class WelraTecPresenter : ApiService() {
 
     /**
-     * The trailing slash matters because Retrofit rejects a base URL whose path does not end in
-     * "/".
+     * The app's own API host (AppConst.HOST, a setting). The trailing slash matters because
+     * Retrofit rejects a base URL whose path does not end in "/".
      */
-    val api: WelraTecApi = WelraTecRetrofit.getInstance("https://ad.sample-host.example/")
+    val api: WelraTecApi = WelraTecRetrofit.getInstance(AppConst.HOST)
         .create(WelraTecApi::class.java)
 
     // Reports the device's advertising id together with app and device info
@@ -24,16 +25,16 @@ class WelraTecPresenter : ApiService() {
     ) {
         runApi<Any> {
             Api {
-                // The field named idfa carries the Android OAID here, and the platform is sent as
-                // "Android" beside it.
+                // The OAID goes in deviceOaid, the platform "Android" in deviceType and the device
+                // name in androidType.
                 api.uploadAdvertisementId(
                     AdvertisementParams(
                         DeviceUtils.getUniqueDeviceId(),
                         AppUtils.getAppVersionName(),
                         "Android",
-                        idfa = OAID,
+                        deviceOaid = OAID,
                         userId = userId,
-                        deviceModel = DeviceUtil.getDeviceDisplayName()
+                        androidType = DeviceUtil.getDeviceDisplayName()
                     )
                 )
             }

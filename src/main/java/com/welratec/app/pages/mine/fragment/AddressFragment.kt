@@ -167,7 +167,7 @@ class AddressFragment : Fragment() {
             activity?.apply {
                 // When the activity is on page 8, the current residence is written. On any other
                 // page the hometown is written.
-                if (currentItem == 8) {
+                if (getCurrentItem() == 8) {
                     mInfoParams.currentResidence = addressString
                 } else {
                     mInfoParams.hometown = addressString

@@ -48,13 +48,13 @@ class OccupationFragment : BaseFragment<FragmentOccupationBinding>() {
                             if (first != null) {
                                 // The label and mData hold the industry and sub-item names joined
                                 // by two spaces, e.g. "A  B".
-                                binding.tvOccupation.text = "${first1.name}  ${first.name}"
-                                mData = binding.tvOccupation.text.toString()
+                                this@OccupationFragment.binding.tvOccupation.text = "${first1.name}  ${first.name}"
+                                mData = this@OccupationFragment.binding.tvOccupation.text.toString()
                             }
                         }
                     } else {
                         activity?.mInfoParams?.profession?.apply {
-                            binding.tvOccupation.text = this
+                            this@OccupationFragment.binding.tvOccupation.text = this
                             mData = this
                         }
                     }

@@ -134,7 +134,7 @@ class SchoolFragment : BaseFragment<FragmentSchoolBinding>() {
         activity?.mSelectInformationPresenter?.getSchoolInfo(page, size, query) { entity: SchoolEntity? ->
             if (entity != null) {
                 // A null list from the server is treated as an empty page.
-                val data: MutableList<SchoolObject> = entity.list ?: mutableListOf()
+                val data: List<SchoolObject> = entity.list ?: mutableListOf()
                 
                 if (isRefresh) {
                     // 刷新模式：清空现有数据，添加新数据

@@ -86,7 +86,7 @@ class XingQuBqFragment : BaseFragment<FragmentXingQuBqBinding>() {
         adapter = XingQuBqAdapter(::onTagSelectionChanged, selectedTags)
         binding.includeRefreshListview.mRecyclerView.adapter = adapter
         adapter?.data = lists
-        binding.includeRefreshListview.mRecyclerView.itemViewCacheSize = 20
+        binding.includeRefreshListview.mRecyclerView.setItemViewCacheSize(20)
     }
 
     private fun onTagSelectionChanged(tag: Tag, isSelected: Boolean): Boolean {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibabacloud.rum.android.sdk.track.TrackInstrument;
@@ -91,9 +92,9 @@ public class InvitationCardMessageViewHolder extends MessageContentHolder {
                         break;
                 }
                 ApiUtils.getMessageSave(invitationMessageInfo.getInviterID(),
-                        invitationMessageInfo.getInviteeID(), new ApiUtils.StringCallback() {
+                        invitationMessageInfo.getInviteeID(), new Consumer<List<InvitationCardStatusVo>>() {
                     @Override
-                    public void result(List<InvitationCardStatusVo> infos) {
+                    public void accept(List<InvitationCardStatusVo> infos) {
                         // post runs the view updates on the view's UI thread.
                         llShareCard.post(()->{
                             // Only the first status record is used. A null or empty list leaves

@@ -1,0 +1,14 @@
+// Stand-in for TIMPush (com.tencent.qcloud.tim.push), which no registry serves: registration only;
+// no push service reaches this process, so no message or notification arrives.
+package com.tencent.qcloud.tim.push;
+
+public abstract class TIMPushListener {
+    public void onRecvPushMessage(TIMPushMessage message) {
+    }
+
+    public void onRevokePushMessage(String messageID) {
+    }
+
+    public void onNotificationClicked(String ext) {
+    }
+}

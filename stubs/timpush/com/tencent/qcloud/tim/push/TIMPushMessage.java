@@ -1,0 +1,6 @@
+// Stand-in for TIMPush (com.tencent.qcloud.tim.push), which no registry serves: registration only;
+// no push service reaches this process, so no message or notification arrives.
+package com.tencent.qcloud.tim.push;
+
+public class TIMPushMessage {
+}
