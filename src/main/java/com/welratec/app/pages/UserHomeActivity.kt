@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.welratec.app.base.BaseActivity
+import com.welratec.app.base.dialog.FaBuDialog
 import com.welratec.app.databinding.ActivityUserHomeBinding
 import com.welratec.app.pages.home.HomeFragment
 import com.welratec.app.pages.message.ActivityFragment
@@ -58,6 +59,8 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeBinding>() {
     override fun initListeners() {
         listOf(binding.btnTabHome, binding.btnTabTask, binding.btnTabNews, binding.btnTabMine)
             .forEachIndexed { index, tab -> tab.click { selectTab(index) } }
+        // 发布: publish an activity or an invitation
+        binding.btnAdd.click { FaBuDialog(this).showPopupWindow() }
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -48,6 +48,7 @@ class PathBuilder {
     /**
      * url 参数,是否被编码
      */
+    @JvmOverloads
     fun query(key: String, value: String, encode: Boolean = true): PathBuilder {
         if (encode) {
             pathList.add("${key}=${EncodeUtils.urlEncode(value)}")

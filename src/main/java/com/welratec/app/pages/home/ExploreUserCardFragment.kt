@@ -608,7 +608,7 @@ class ExploreUserCardFragment : BaseFragment<ItemViewpagerExploreBinding>() {
             }
 
             binding.flowlayout3.adapter =
-                ExploreTagAdapter12(inflater, this, it.mbtiTagNameList ?: mutableListOf())
+                ExploreTagAdapter10(inflater, this, it.mbtiTagNameList ?: mutableListOf())
             if (!it.mbtiTagNameList.isNullOrEmpty()) {
                 binding.cvMbti.visibility = View.VISIBLE
             } else {
@@ -635,6 +635,9 @@ class ExploreUserCardFragment : BaseFragment<ItemViewpagerExploreBinding>() {
                         ReportActivity.launch(context as AppCompatActivity, "USER", it.id.toString())
                     }
                 }
+                .append("  ")
+                .append("拉黑")
+                .setClickSpan(ColorUtils.getColor(R.color.normalLightText4444), false) { _ -> showBlacklistDialog(it) }
                 .create()
             binding.ivTanSuoClose.click { _ ->
                 // 页面动效
@@ -794,6 +797,7 @@ class ExploreUserCardFragment : BaseFragment<ItemViewpagerExploreBinding>() {
                             // 更新当前 entity 的状态
                             it.isCollect = true
                             binding.ivTanSuoShouc.isSelected = true
+                            showCollectAnimate()
                             // 更新 ExploreUserCardModel 的状态
                             val model = ViewModelProvider(requireActivity()).get(ExploreUserCardModel::class.java)
                             model.collectUserEntity.value = Pair(true, it.id.toString())

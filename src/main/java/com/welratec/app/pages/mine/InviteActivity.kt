@@ -19,7 +19,7 @@ import com.welratec.app.utils.click
 import com.welratec.app.utils.orElse
 import com.welratec.app.utils.WeChatLoginUtil
 import com.welratec.common.CheckDisabledCallback
-import com.welratec.common.PathBuilder
+import com.welratec.app.utils.PathBuilder
 
 class InviteActivity : BaseActivity<ActivityInviteBinding>() {
     private val mMinePresenter: MinePresenter by createViewModel()

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.welratec.common.AppConst;
-import com.welratec.common.PathBuilder;
+import com.welratec.app.utils.PathBuilder;
 import com.welratec.common.data.OrderInfo;
 import com.welratec.common.data.OrderMessageInfo;
 import com.google.gson.Gson;
