@@ -33,6 +33,8 @@ const val ORDER_CONFLICT = 1500
 const val NOT_ENOUGH_TICKETS = 1600
 const val EXPLORE_LIMIT = 1005027001
 const val CITY_NOT_OPEN = 1005027002
+const val USER_NOT_EXISTS = 1004001000
+const val SESSION_ENDED = 9999
 
 /** Ends a handler with this envelope code and message instead of 200. */
 class ApiError(val code: Int, message: String, val data: Any? = null) : RuntimeException(message)
@@ -134,8 +136,9 @@ class Call(val state: ServerState, rawQuery: String?, private val headers: Heade
     /** The caller, when a valid token comes with the request. */
     val user: User? get() = token?.let { state.tokens[it] }?.let { state.users[it] }
 
-    /** The caller, or 401 for a request without a valid token. */
-    val me: User get() = user ?: reject("未登录或登录已过期", UNAUTHORIZED)
+    /** The caller, or 401 for a request without a valid token; a session the server ended answers as it was ended. */
+    val me: User get() = user ?: token?.let { state.endedSessions[it] }?.let { (code, msg) -> reject(msg, code) }
+        ?: reject("未登录或登录已过期", UNAUTHORIZED)
 
     /** A multipart part: file name, content type and bytes. */
     fun part(name: String): StoredFile? {

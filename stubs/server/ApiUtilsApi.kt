@@ -11,7 +11,7 @@ internal fun ApiServer.apiUtilsApi() {
         val owner = s.users[need("userImId").removePrefix("USER_").toIntOrNull() ?: reject("用户不存在")] ?: reject("用户不存在")
         s.orders.values.filter { it.ownerId == owner.id && it.status == "WAIT_JOIN" }.map { o ->
             mapOf("orderId" to o.id.toString(), "shopId" to o.shop.id.toString(), "shopName" to o.shop.name, "coverImgUrl" to o.shop.image,
-                "inviteTime" to formatTime(o.inviteTime), "maxPersonNumber" to o.maxPersonNumber.toString(), "personNumber" to o.people.size.toString(),
+                "inviteTime" to o.inviteTime.toString(), "maxPersonNumber" to o.maxPersonNumber.toString(), "personNumber" to o.people.size.toString(),
                 "payerType" to o.payerType, "orderType" to o.type, "purposeNameList" to o.purposes, "isSelected" to false,
                 "orderInviteUserId" to o.targetId?.toString(), "userId" to o.ownerId.toString())
         }

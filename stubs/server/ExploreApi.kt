@@ -112,9 +112,10 @@ internal fun ServerState.openOrders(owner: User, viewer: User?) = orders.values.
     it.ownerId == owner.id && (it.status == "WAIT_JOIN" || (it.status == "WAIT_CONFIRM" && viewer != null && it.targetId == viewer.id))
 }
 
+/** One open order on a card; inviteTime is epoch milliseconds as text, as the card and the deposit dialog read it. */
 internal fun ServerState.exploreListEntity(o: Order, viewer: User?) = mapOf(
     "orderId" to o.id, "shopId" to o.shop.id, "shopName" to o.shop.name, "coverImgUrl" to o.shop.image, "distance" to 0.0,
-    "inviteTime" to formatTime(o.inviteTime), "isInvite" to (viewer != null && viewer.id in o.joiners), "payerType" to o.payerType,
+    "inviteTime" to o.inviteTime.toString(), "isInvite" to (viewer != null && viewer.id in o.joiners), "payerType" to o.payerType,
     "price" to o.shop.price, "purposeNameList" to o.purposes, "content" to o.purposes.joinToString("、"), "totalMoney" to o.shop.price.toString(),
 )
 

@@ -25,7 +25,7 @@ internal fun ApiServer.payApi() {
                 "nonceStr" to UUID.randomUUID().toString().replace("-", ""), "timeStamp" to (System.currentTimeMillis() / 1000).toString())
             gson.toJson(fields + ("sign" to s.sign(fields)))
         } else {
-            val biz = gson.toJson(mapOf("out_trade_no" to o.orderNum, "total_amount" to "%.2f".format(o.amount / 100.0),
+            val biz = gson.toJson(mapOf("out_trade_no" to o.orderNum, "total_amount" to "%.2f".format(o.amount.toDouble()),
                 "subject" to "购买饭票", "product_code" to "QUICK_MSECURITY_PAY"))
             val fields = mapOf("app_id" to s.alipayAppId, "method" to "alipay.trade.app.pay", "charset" to "utf-8", "sign_type" to "MD5",
                 "version" to "1.0", "timestamp" to formatTime(System.currentTimeMillis()), "biz_content" to biz)

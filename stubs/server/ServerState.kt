@@ -103,12 +103,14 @@ class ServerState {
     /** "viewer@yyyy-MM-dd" -> ids of the users explore has shown that viewer that day. */
     val exploreShown = HashMap<String, MutableSet<Int>>()
     var exploreDailyLimit = 20
-    val openCities = mutableListOf("上海市", "北京市", "广州市", "深圳市")
+    /** Open cities, spelt as the app sends them (HomeFragment drops the 市 suffix). */
+    val openCities = mutableListOf("上海", "北京", "广州", "深圳")
     /** Published Android versions; getVersion answers the newest one above the caller's. */
     val versions = mutableListOf<Version>()
     /** App versions under store review: getIosReleaseNew answers false for them. */
     val versionsInReview = mutableSetOf<String>()
     val bannedWords = mutableSetOf("赌博", "毒品")
+    /** Yuan a meal ticket costs, as the app's recharge page prices it. */
     var ticketPrice = 100
     val payKey = UUID.randomUUID().toString().replace("-", "")
     var wxAppId = "wx-local-app"
@@ -139,6 +141,15 @@ class ServerState {
 
     fun deleteUser(user: User) {
         users.remove(user.id)
+        endSessions(user, USER_NOT_EXISTS, "用户不存在")
+    }
+
+    /** Tokens of sessions the server ended: the code and message a request with one gets. */
+    val endedSessions = HashMap<String, Pair<Int, String>>()
+
+    /** Ends every session of [user], as an operator's forced logout ([SESSION_ENDED]) or an account's removal does. */
+    fun endSessions(user: User, code: Int = SESSION_ENDED, msg: String = "账号已被强制下线，请重新登录") {
+        tokens.filterValues { it == user.id }.keys.forEach { endedSessions[it] = code to msg }
         tokens.values.removeAll { it == user.id }
     }
 

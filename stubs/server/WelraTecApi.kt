@@ -35,13 +35,16 @@ internal fun ApiServer.welraTecApi() {
     }
     route("member-api/app/invite-order/invitejoinGoingOrderPage") {
         val u = me
+        // isInite: the caller started the order. inviteUserId is the invited side, reserveUserId the
+        // one who booked it, and reserveNickname the other side as the caller sees it.
         page(s.orders.values.filter { it.type == "INVITE" && it.active && u.id in it.people }.sortedBy { it.inviteTime }.map { o ->
-            val reserve = s.users[o.targetId ?: o.joiners.firstOrNull() ?: -1]
-            mapOf("orderId" to o.id.toString(), "shopId" to o.shop.id.toString(), "inviteUserId" to o.ownerId.toString(),
-                "reserveUserId" to reserve?.id?.toString(), "reserveNickname" to reserve?.nickname, "coverImageUrl" to o.shop.image,
+            val invited = s.users[o.targetId ?: o.joiners.firstOrNull() ?: -1]
+            val other = if (u.id == o.ownerId) invited else s.users[o.ownerId]
+            mapOf("orderId" to o.id.toString(), "shopId" to o.shop.id.toString(), "inviteUserId" to invited?.id?.toString(),
+                "reserveUserId" to o.ownerId.toString(), "reserveNickname" to other?.nickname, "coverImageUrl" to other?.profile?.text("avatar").orEmpty(),
                 "shopName" to o.shop.name, "shopImage" to o.shop.image, "payerType" to o.payerType, "status" to o.status,
                 "inviteTime" to o.inviteTime, "inviteDeadlineTime" to o.inviteTime - DEADLINE_BEFORE, "isHello" to "",
-                "orderInviteUserId" to o.targetId?.toString(), "isInite" to (u.id != o.ownerId))
+                "orderInviteUserId" to o.targetId?.toString(), "isInite" to (u.id == o.ownerId))
         })
     }
     route("member-api/app/invite-order/getInviteByOrderId") {

@@ -18,6 +18,10 @@ public class V2TIMConversation {
         this.conversationID = conversationID;
     }
 
+    public String getConversationID() {
+        return conversationID;
+    }
+
     /**
      * The other user's ID in a one-to-one conversation, null in a group.
      */

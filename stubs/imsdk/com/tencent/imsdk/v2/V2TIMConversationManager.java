@@ -86,7 +86,11 @@ public class V2TIMConversationManager {
      */
     synchronized Map<String, V2TIMConversation> conversations() {
         String user = V2TIMManager.getInstance().getLoginUser();
-        return user == null ? null : conversationsByUser.computeIfAbsent(user, key -> new HashMap<>());
+        return user == null ? null : conversationsOf(user);
+    }
+
+    synchronized Map<String, V2TIMConversation> conversationsOf(String user) {
+        return conversationsByUser.computeIfAbsent(user, key -> new HashMap<>());
     }
 
     synchronized void addMessage(Map<String, V2TIMConversation> conversations, V2TIMMessage message) {

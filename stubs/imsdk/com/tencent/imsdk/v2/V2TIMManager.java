@@ -1,6 +1,7 @@
 // Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2): the served imsdk needs a native core that
 // does not run here. An in-process, in-memory model; see V2TIMManager.
-// Messages go into the sender's own store and stay in this process; no other user receives them.
+// Messages stay in this process: in the sender's own store and, one-to-one, in the receiver's, who
+// sees them when logged in here.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;

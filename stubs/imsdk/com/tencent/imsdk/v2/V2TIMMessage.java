@@ -5,8 +5,8 @@ package com.tencent.imsdk.v2;
 import java.io.Serializable;
 
 /**
- * One message: its ID is given when it is created, its conversation and time (in seconds) when
- * it is sent.
+ * One message: its ID is given when it is created, its sender, conversation and time (in seconds)
+ * when it is sent.
  */
 public class V2TIMMessage implements Serializable {
     public static final int V2TIM_ELEM_TYPE_TEXT = 1;
@@ -25,6 +25,7 @@ public class V2TIMMessage implements Serializable {
     private final V2TIMCustomElem customElem;
     private final V2TIMTextElem textElem;
     String conversationID;
+    String sender;
     long timestamp;
 
     V2TIMMessage(String msgID, V2TIMCustomElem customElem, V2TIMTextElem textElem) {
@@ -52,6 +53,28 @@ public class V2TIMMessage implements Serializable {
 
     public long getTimestamp() {
         return timestamp;
+    }
+
+    public String getSender() {
+        return sender;
+    }
+
+    /**
+     * Whether the logged-in user sent it.
+     */
+    public boolean isSelf() {
+        return sender != null && sender.equals(V2TIMManager.getInstance().getLoginUser());
+    }
+
+    /**
+     * The receiver's copy of a sent message, in the receiver's conversation with the sender.
+     */
+    V2TIMMessage copyInto(String conversationID) {
+        V2TIMMessage copy = new V2TIMMessage(msgID, customElem, textElem);
+        copy.conversationID = conversationID;
+        copy.sender = sender;
+        copy.timestamp = timestamp;
+        return copy;
     }
 
     /**

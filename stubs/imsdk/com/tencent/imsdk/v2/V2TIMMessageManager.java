@@ -11,9 +11,14 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Creates messages and keeps the sent ones in the logged-in user's conversations.
+ * Creates messages and keeps the sent ones in the logged-in user's conversations; a one-to-one
+ * message also goes into the receiver's conversation with the sender.
  */
 public class V2TIMMessageManager {
+
+    public V2TIMMessage createTextMessage(String text) {
+        return new V2TIMMessage(UUID.randomUUID().toString(), null, new V2TIMTextElem(text));
+    }
 
     public V2TIMMessage createCustomMessage(byte[] data, String description, byte[] extension) {
         return new V2TIMMessage(UUID.randomUUID().toString(), new V2TIMCustomElem(data, description), null);
@@ -37,9 +42,15 @@ public class V2TIMMessageManager {
             return message.getMsgID();
         }
         message.conversationID = TextUtils.isEmpty(groupID) ? "c2c_" + receiver : "group_" + groupID;
+        message.sender = V2TIMManager.getInstance().getLoginUser();
         message.timestamp = System.currentTimeMillis() / 1000;
         if (!onlineUserOnly) {
             conversationManager.addMessage(conversations, message);
+            // Group members are not known here, so only a one-to-one message reaches another user.
+            if (TextUtils.isEmpty(groupID) && !receiver.equals(message.sender)) {
+                conversationManager.addMessage(conversationManager.conversationsOf(receiver),
+                        message.copyInto("c2c_" + message.sender));
+            }
         }
         V2TIMManager.runOnMain(() -> callback.onSuccess(message));
         return message.getMsgID();

@@ -307,9 +307,7 @@ class AndroidJS(val ctx: BaseActivity<*>, val webView: WebView) {
         }
 
         val optionPicker =
-            CommonOptionPickerH5(ctx,"") {
-                evalScript("changeText(${list.indexOf(it)})")
-            }
+            CommonOptionPickerH5(ctx,"", ShowTextPickerCallback(list, this))
 
         optionPicker.updateData(list)
         optionPicker.setCurrentValue(list[optionsData.selectedIndex])

@@ -1,5 +1,5 @@
-// Stand-in for TIMPush (com.tencent.qcloud.tim.push), which no registry serves: registration only;
-// no push service reaches this process, so no message or notification arrives.
+// Stand-in for TIMPush (com.tencent.qcloud.tim.push), which no registry serves: registration, and
+// the listeners, which hear of a notification tap when a test or run makes one (clickNotification).
 package com.tencent.qcloud.tim.push;
 
 public abstract class TIMPushListener {

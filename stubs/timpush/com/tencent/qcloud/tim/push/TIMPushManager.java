@@ -1,5 +1,5 @@
-// Stand-in for TIMPush (com.tencent.qcloud.tim.push), which no registry serves: registration only;
-// no push service reaches this process, so no message or notification arrives.
+// Stand-in for TIMPush (com.tencent.qcloud.tim.push), which no registry serves: registration, and
+// the listeners, which hear of a notification tap when a test or run makes one (clickNotification).
 package com.tencent.qcloud.tim.push;
 
 import android.content.Context;
@@ -7,7 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Registration gives this device a registration ID. Callbacks run on the main thread.
@@ -15,6 +17,7 @@ import java.util.UUID;
 public class TIMPushManager {
     private static final TIMPushManager INSTANCE = new TIMPushManager();
 
+    private final List<TIMPushListener> listeners = new CopyOnWriteArrayList<>();
     private volatile String registrationID;
 
     public static TIMPushManager getInstance() {
@@ -50,10 +53,18 @@ public class TIMPushManager {
     public void disablePostNotificationInForeground(boolean disable) {
     }
 
-    /**
-     * No push message arrives here, so the listener is never called.
-     */
     public void addPushListener(TIMPushListener listener) {
+        listeners.add(listener);
+    }
+
+    /**
+     * What a tap on a notification whose payload is ext does: each listener hears of it, on the
+     * main thread. No push service reaches this process, so a test or run makes the tap.
+     */
+    public void clickNotification(String ext) {
+        for (TIMPushListener listener : listeners) {
+            runOnMain(() -> listener.onNotificationClicked(ext));
+        }
     }
 
     private static void runOnMain(Runnable runnable) {

@@ -107,6 +107,7 @@ class DatingDialog(context: Context) : BasePopupWindow(context) {
 
     override fun onDismiss() {
         super.onDismiss()
+        GlobalPopupGuard.releaseHighPriority()
     }
     
 

@@ -70,6 +70,7 @@ class GuideDialog(context: Context,var isHas:Boolean) : BasePopupWindow(context)
 
     override fun onDismiss() {
         super.onDismiss()
+        GlobalPopupGuard.releaseHighPriority()
         // This runs on every dismissal, including taps outside the popup, so listeners clear their
         // state even when the guide is not confirmed.
         onDismissCallback?.invoke()

@@ -17,9 +17,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.welratec.app.base.BaseFragment
+import com.welratec.app.base.dialog.ExploreCloseDialog
 import com.welratec.app.databinding.FragmentExploreBinding
 import com.welratec.app.repository.model.ExploreEntity
 import com.welratec.app.repository.params.ExploreParams
+import com.welratec.app.repository.params.UserCancelParams
 import com.welratec.app.repository.presenter.CommonPresenter
 import com.welratec.app.repository.presenter.ExplorePresenter
 import com.welratec.app.utils.BuryUtils
@@ -208,9 +210,14 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>() {
             mPlayer.prepare()
         }
         initViewpager()
-        // A card's close button posts its entity to the activity-scoped model; the card leaves the pager.
+        // A card's close button posts its entity to the activity-scoped model; once confirmed, the user
+        // is no longer recommended and the card leaves the pager.
         ViewModelProvider(requireActivity())[ExploreUserCardModel::class.java].closeUserEntity
-            .observe(viewLifecycleOwner) { removeUserCard(it) }
+            .observe(viewLifecycleOwner) { entity ->
+                ExploreCloseDialog(requireContext()).setActionListener {
+                    mExplorePresenter.userCancel(UserCancelParams(entity.id.toString())) { removeUserCard(entity) }
+                }.showPopupWindow()
+            }
         // Loads only if updateLocation already supplied a location.
         if (needLoadData) {
             loadData()
@@ -227,6 +234,7 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>() {
         binding.viewPager2.adapter = mAdapter
         // Keeps up to six pages on each side alive.
         binding.viewPager2.offscreenPageLimit = 6
+        binding.viewPager2.setPageTransformer(TinderCardTransformer())
         binding.viewPager2.registerOnPageChangeCallback(pagerAdapter)
 
     }

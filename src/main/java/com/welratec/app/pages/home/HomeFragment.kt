@@ -25,13 +25,16 @@ import com.welratec.app.R
 import com.welratec.app.base.BaseFragment
 import com.welratec.app.base.dialog.CityDiffDialog
 import com.welratec.app.base.dialog.CommonAlertDialog
+import com.welratec.app.configs.MMKVKey
 import com.welratec.app.databinding.FragmentHomeBinding
 import com.welratec.app.pages.WebViewActivity
 import com.welratec.app.repository.params.ExploreParams
+import com.welratec.app.repository.presenter.CommonPresenter
 import com.welratec.app.repository.presenter.UserPresenter
 import com.welratec.app.utils.AppDeviceUtils
 import com.welratec.app.utils.CityUtils
 import com.welratec.app.utils.LocationPermissionUtils
+import com.welratec.app.utils.MMKVUtils
 import com.welratec.app.utils.PathBuilder
 import com.welratec.app.utils.PermissionDescription
 import com.welratec.app.utils.PermissionInterceptor
@@ -64,6 +67,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         val ret: UserPresenter = ViewModelProvider(this).get(UserPresenter::class.java)
         ret.setView(WeakReference(this))
         ret
+    }
+
+    private val commonPresenter by lazy {
+        ViewModelProvider(this).get(CommonPresenter::class.java).apply { setView(WeakReference(this@HomeFragment)) }
     }
 
     private var isFirstLocation = true
@@ -244,6 +251,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                         // Set after the request is issued inside the delayed block, not when the
                         // user answers.
                         CacheMemoryStaticUtils.put("location_permission_dialog", true)
+                        MMKVUtils.putBoolean(MMKVKey.LOCATION_PERMISSION_REQUESTED, true)
                     }
                 }
             }
@@ -451,6 +459,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 }
             }
         }
+
+        // 开通城市列表，showNoRestaurant 据此判断
+        commonPresenter.getConfig { MMKVUtils.putString(MMKVKey.OPEN_CITY_LIST, GsonUtils.toJson(it.cityList)) }
 
         //获取定位权限
         getLocationPermission()

@@ -30,11 +30,13 @@ import com.welratec.app.base.dialog.InviteSuccessDialog
 import com.welratec.app.base.dialog.MealRechargeConfirmDialog
 import com.welratec.app.base.dialog.SelectDateDialog
 import com.welratec.app.base.dialog.SelectTimeDialog
+import com.welratec.app.configs.MMKVKey
 import com.welratec.app.databinding.ActivityInvitationBinding
 import com.welratec.app.pages.ServiceActivity
 import com.welratec.app.pages.WebViewActivity
 import com.welratec.app.repository.dict.AgreementTypeEnums
 import com.welratec.app.repository.model.CreateDinnerOrderParams
+import com.welratec.app.repository.model.Empty
 import com.welratec.app.repository.model.OrderFailResult
 import com.welratec.app.repository.model.Restaurant
 import com.welratec.app.repository.model.RestaurantDate
@@ -43,6 +45,7 @@ import com.welratec.app.repository.presenter.CommonPresenter
 import com.welratec.app.repository.presenter.InvitationPresenter
 import com.welratec.app.utils.IMSendUtil
 import com.welratec.app.utils.InvitationDateHelper
+import com.welratec.app.utils.MMKVUtils
 import com.welratec.app.utils.PathBuilder
 import com.welratec.app.utils.UserCache
 import com.welratec.app.utils.click
@@ -136,6 +139,8 @@ class InvitationActivity : BaseActivity<ActivityInvitationBinding>() {
         orderParams.inviteUserId = id
         initLicenseText()
         getUserInfo()
+        // The payment dialog reads its warning lines from this cache.
+        commonPresenter.getOrderAndWarnInfo(Empty()) { MMKVUtils.putString(MMKVKey.PAYMENT_INFO, GsonUtils.toJson(it)) }
 
         // The exposure point is only recorded for a logged-in user with a non-empty id.
         if (UserCache.isLogin && UserCache.userId.isNotEmpty()) {

@@ -102,6 +102,7 @@ class RemindFragment : BaseFragment<FragmentRemindBinding>() {
     }
 
     override fun initListeners() {
+        setupSwipeBack()
     }
 
     /**

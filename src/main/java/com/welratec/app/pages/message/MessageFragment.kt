@@ -7,15 +7,20 @@ import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMConversationResult
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
+import com.tencent.qcloud.tuicore.TUILogin
+import com.tencent.qcloud.tuicore.interfaces.TUICallback
+import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.util.TUIConversationUtils
 import com.welratec.app.base.BaseFragment
 import com.welratec.app.databinding.FragmentMessageBinding
 import com.welratec.app.databinding.ItemMessageBinding
 import com.welratec.app.pages.WebViewActivity
 import com.welratec.app.repository.presenter.MessagePresenter
+import com.welratec.app.utils.IMSendUtil
 import com.welratec.app.utils.PathBuilder
 import com.welratec.app.utils.UserCache
 import com.welratec.app.utils.click
+import com.welratec.app.utils.logger
 import com.welratec.common.AppConst
 
 /**
@@ -77,6 +82,27 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>() {
                 binding.tvNumber.visibility = if (it > 0) View.VISIBLE else View.GONE
             }
         }
+        if (TUILogin.isUserLogined()) {
+            loadConversations()
+        } else {
+            // The chat account is the one the server keeps for this user.
+            mMessagePresenter.getImAccount { account ->
+                account ?: return@getImAccount
+                TUILogin.login(requireContext(), AppConst.TMI_PUSH_APPID, account.imUserAccount, account.userSig,
+                    object : TUICallback() {
+                        override fun onSuccess() {
+                            loadConversations()
+                        }
+
+                        override fun onError(errorCode: Int, errorMessage: String?) {
+                            logger.wtf("IM login error: $errorCode $errorMessage")
+                        }
+                    })
+            }
+        }
+    }
+
+    private fun loadConversations() {
         V2TIMManager.getConversationManager().getConversationList(0, 100,
             object : V2TIMValueCallback<V2TIMConversationResult> {
                 override fun onSuccess(result: V2TIMConversationResult) {
@@ -90,7 +116,8 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>() {
     }
 
     /**
-     * Only one-to-one conversations get a row; a tap opens the chat with that IM user.
+     * Only one-to-one conversations get a row; a tap opens the chat with that IM user, a long
+     * press deletes the conversation.
      */
     private fun showConversations(conversations: List<V2TIMConversation>) {
         conversationList.removeAllViews()
@@ -99,11 +126,16 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>() {
             val lastMessage = conversation.lastMessage
             ItemMessageBinding.inflate(layoutInflater, conversationList, true).apply {
                 tvTitle.text = conversation.showName
-                tvContent.text = lastMessage?.let { it.textElem?.text ?: it.customElem?.description }.orEmpty()
+                tvContent.text = lastMessage?.let { ChatMessageBuilder.buildMessage(it).onGetDisplayString() }.orEmpty()
                 tvTime.text = lastMessage?.let { TimeUtils.millis2String(it.timestamp * 1000, "MM-dd HH:mm") }.orEmpty()
                 tvNumber.visibility = View.GONE
                 root.click {
                     TUIConversationUtils.startChatByUserId(imUserId)
+                }
+                root.setOnLongClickListener {
+                    IMSendUtil.deleteConversation(conversation.conversationID)
+                    loadConversations()
+                    true
                 }
             }
         }

@@ -48,7 +48,7 @@ class PayResultActivity : BaseActivity<ActivityPayResultBinding>() {
             tvRMB.text = "+$ticketNum"
             tvPayType.text = payType
             tvDate.text = date
-            tvPayMoney.text = "$ticketNum"
+            tvPayMoney.text = money
             tvContent.text = "充值${ticketNum}饭票"
         }
 

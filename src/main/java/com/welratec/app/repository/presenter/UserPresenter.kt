@@ -128,12 +128,12 @@ class UserPresenter :ApiService() {
      */
     fun getAgreement(type: AgreementTypeEnums, callback: ((AgreementEntity) -> Unit)) {
         runApi<List<AgreementEntity>>("获取中") {
-            // All agreements come back in one list and the entry whose type equals the enum's name
+            // All agreements come back in one list and the entry whose type equals the enum's value
             // is picked. If none matches, callback is never called, so a caller waiting on it gets
             // nothing.
             Api { api.getAgreement() }
             // 从协议列表中取出与所需类型对应的那一项
-            Success { list -> list.find { it.type == type.name }?.let(callback) }
+            Success { list -> list.find { it.type == type.value }?.let(callback) }
         }
     }
 

@@ -17,8 +17,16 @@ public abstract class TUIMessageBean implements Serializable {
         this.v2TIMMessage = v2TIMMessage;
     }
 
+    public V2TIMMessage getV2TIMMessage() {
+        return v2TIMMessage;
+    }
+
     public String getId() {
         return v2TIMMessage.getMsgID();
+    }
+
+    public boolean isSelf() {
+        return v2TIMMessage.isSelf();
     }
 
     public void setExtra(String extra) {

@@ -8,6 +8,13 @@ import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.InvitationMessageInfo;
 import com.tencent.qcloud.tuikit.tuichat.bean.ShareCardMessageInfo;
 import com.tencent.qcloud.tuikit.tuichat.bean.TipMessageInfo;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.CanteenCardMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.InvitationCardMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.OrderCardMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.ShareCardMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.SystemTipMessageBean;
+import com.welratec.common.data.CanteenMessageInfo;
+import com.welratec.common.data.OrderMessageInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,6 +22,7 @@ import org.json.JSONObject;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Supplier;
 
 /**
  * Turns a V2TIMMessage into the bean that shows it: a custom message by the businessID of its
@@ -22,16 +30,16 @@ import java.util.Map;
  */
 public class ChatMessageBuilder {
     /**
-     * The project's custom message beans, named so that this builder also compiles while a bean is
-     * still out of the build; such a message then shows as plain text.
+     * The project's custom message kinds, by businessID.
      */
-    private static final Map<String, String> CUSTOM_MESSAGE_BEANS = new HashMap<>();
+    private static final Map<String, Supplier<TUIMessageBean>> CUSTOM_MESSAGE_BEANS = new HashMap<>();
 
     static {
-        String beans = "com.tencent.qcloud.tuikit.tuichat.bean.message.";
-        CUSTOM_MESSAGE_BEANS.put(InvitationMessageInfo.ID, beans + "InvitationCardMessageBean");
-        CUSTOM_MESSAGE_BEANS.put(ShareCardMessageInfo.ID, beans + "ShareCardMessageBean");
-        CUSTOM_MESSAGE_BEANS.put(TipMessageInfo.ID, beans + "SystemTipMessageBean");
+        CUSTOM_MESSAGE_BEANS.put(InvitationMessageInfo.ID, InvitationCardMessageBean::new);
+        CUSTOM_MESSAGE_BEANS.put(ShareCardMessageInfo.ID, ShareCardMessageBean::new);
+        CUSTOM_MESSAGE_BEANS.put(TipMessageInfo.ID, SystemTipMessageBean::new);
+        CUSTOM_MESSAGE_BEANS.put(CanteenMessageInfo.ID, CanteenCardMessageBean::new);
+        CUSTOM_MESSAGE_BEANS.put(OrderMessageInfo.ID, OrderCardMessageBean::new);
     }
 
     public static TUIMessageBean buildMessage(V2TIMMessage message) {
@@ -45,12 +53,12 @@ public class ChatMessageBuilder {
         if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
             try {
                 String data = new String(message.getCustomElem().getData(), StandardCharsets.UTF_8);
-                String beanClass = CUSTOM_MESSAGE_BEANS.get(new JSONObject(data).optString("businessID"));
-                if (beanClass != null) {
-                    return (TUIMessageBean) Class.forName(beanClass).getDeclaredConstructor().newInstance();
+                Supplier<TUIMessageBean> bean = CUSTOM_MESSAGE_BEANS.get(new JSONObject(data).optString("businessID"));
+                if (bean != null) {
+                    return bean.get();
                 }
-            } catch (JSONException | ReflectiveOperationException e) {
-                // not a JSON payload, or its bean is not in this build: shown as plain text
+            } catch (JSONException e) {
+                // not a JSON payload: shown as plain text
             }
         }
         return new PlainMessageBean();
