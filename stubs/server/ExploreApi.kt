@@ -20,10 +20,13 @@ internal fun ApiServer.exploreApi() {
         val sex = param("sex")?.takeIf { it.isNotBlank() }
         val minAge = param("minAge")?.toIntOrNull() ?: 0
         val maxAge = param("maxAge")?.toIntOrNull() ?: Int.MAX_VALUE
+        // A fresh query (isFirst: a new place or filter) starts the list over; only users not shown yet today count toward the limit.
+        val fresh = param("isFirst") == "true"
+        var room = s.exploreDailyLimit - shown.size
         val cards = s.users.values.filter { u ->
-            u != viewer && !u.registering && u.id !in shown && (sex == null || u.profile.str("sex") == sex) && age(u) in minAge..maxAge &&
+            u != viewer && !u.registering && (fresh || u.id !in shown) && (sex == null || u.profile.str("sex") == sex) && age(u) in minAge..maxAge &&
                 (viewer == null || (u.id !in viewer.blacks && u.id !in viewer.cancels && viewer.id !in u.blacks))
-        }.take(minOf(10, s.exploreDailyLimit - shown.size))
+        }.filter { it.id in shown || room-- > 0 }.take(10)
         shown += cards.map { it.id }
         cards.map { s.exploreEntity(it, viewer) }
     }

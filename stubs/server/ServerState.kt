@@ -109,6 +109,8 @@ class ServerState {
     val versions = mutableListOf<Version>()
     /** App versions under store review: getIosReleaseNew answers false for them. */
     val versionsInReview = mutableSetOf<String>()
+    /** The liveness service's verdict on each face check, by the token its SDK hands the app (a test sets them). */
+    val livenessVerdicts = HashMap<String, Boolean>()
     val bannedWords = mutableSetOf("赌博", "毒品")
     /** Yuan a meal ticket costs, as the app's recharge page prices it. */
     var ticketPrice = 100

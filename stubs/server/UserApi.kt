@@ -1,5 +1,6 @@
 package com.welratec.server
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.util.UUID
 
@@ -99,6 +100,12 @@ internal fun ApiServer.userApi() {
             addProperty("isFaceAuthenticated", u.faceAuthenticated)
             addProperty("authenticationType", u.authenticationType)
             addProperty("isUpdatePhotoWall", u.auditStatus)
+            // The cover is the avatar: the app saves it as avatar and reads it back as photo 6.
+            u.profile.str("avatar")?.takeIf { it.isNotEmpty() }?.let { avatar ->
+                add("photoWallList", (getAsJsonArray("photoWallList") ?: JsonArray()).apply {
+                    add(JsonObject().apply { addProperty("sort", 6); addProperty("imageTitle", "封面图"); addProperty("imageUrl", avatar) })
+                })
+            }
         }
     }
     route("member-api/member/user/saveUserInfo") {
@@ -115,7 +122,8 @@ internal fun ApiServer.userApi() {
     }
     route("member-api/member/user/faceAuthenticated") {
         val u = me
-        need("token", "认证凭证")
+        // As the real server asks the liveness service: only a check it saw pass authenticates.
+        if (s.livenessVerdicts[need("token", "认证凭证")] != true) reject("人脸核验未通过")
         u.faceAuthenticated = 1
         u.faceUrl = param("imageUrl"); true
     }
@@ -257,7 +265,21 @@ internal fun Call.saveProfile(u: User) {
         if (state.bannedWords.any { it in name }) reject("昵称包含违规内容")
     }
     body.entrySet().filter { !it.value.isJsonNull && it.key !in SERVER_FIELDS }.forEach { (key, value) -> u.profile.add(key, value.deepCopy()) }
+    // Registration sends all its tags in userTagList: the profile reads them back by category.
+    if (body.get("userTagList")?.isJsonArray == true) {
+        val tags = body.list("userTagList").groupBy { state.tagList(it.str("tagId")?.toIntOrNull()?.div(100)) }
+        listOf("eatList", "mbtiList", "otherList").filter { !body.has(it) }
+            .forEach { key -> u.profile.add(key, JsonArray().apply { tags[key].orEmpty().forEach { add(it.deepCopy()) } }) }
+    }
     if (body.list("photoWallList").isNotEmpty()) u.auditStatus = "SUCCESS"
+}
+
+/** The profile list a tag of this category belongs to (categoryJson's tag ids are category * 100 + n). */
+private fun ServerState.tagList(category: Int?) = when {
+    category == 3 -> "eatList"
+    category == 6 -> "mbtiList"
+    tagCategories.any { it.id == category } -> "otherList"
+    else -> null
 }
 
 internal fun ServerState.tokenBody(u: User) = mapOf(

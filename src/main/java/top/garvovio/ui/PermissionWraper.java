@@ -74,6 +74,10 @@ public class PermissionWraper {
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Only the requests made here: another's (a result launcher's) has its own callback.
+        if (mRequests.get(requestCode) == null) {
+            return;
+        }
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, host());
     }
 

@@ -36,6 +36,12 @@ object Screens {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Idles until [done] holds (an answer from the server has been shown), for at most [ms]. */
+    fun await(ms: Long = 5000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < end) idle(100)
+    }
+
     @Suppress("UNCHECKED_CAST")
     fun roots(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")

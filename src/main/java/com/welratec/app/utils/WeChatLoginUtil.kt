@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
+import com.blankj.utilcode.util.ToastUtils
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -40,7 +41,7 @@ object WeChatLoginUtil {
         return api(context).sendReq(req)
     }
 
-    /** Shares url as a web page card to a chat (FRIEND) or to Moments (TIMELINE). */
+    /** Shares url as a web page card to a chat (FRIEND) or to Moments (TIMELINE); without WeChat it says so. */
     fun shareUrl(
         context: Context,
         url: String,
@@ -48,6 +49,10 @@ object WeChatLoginUtil {
         description: String,
         scene: ShareScene = ShareScene.FRIEND
     ): Boolean {
+        if (!isWeChatInstalled(context)) {
+            ToastUtils.showShort("请先安装微信客户端")
+            return false
+        }
         val message = WXMediaMessage(WXWebpageObject(url)).apply {
             this.title = title
             this.description = description

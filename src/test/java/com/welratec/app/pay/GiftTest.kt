@@ -3,6 +3,7 @@ package com.welratec.app.pay
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.welratec.app.LocalApi
+import com.welratec.app.Screens
 import com.welratec.app.Screens.click
 import com.welratec.app.Screens.text
 import com.welratec.app.Screens.type
@@ -61,6 +62,7 @@ class GiftTest {
         type("etCount", "3")
         click("btnSend")
         assertEquals(1, me.tickets)
+        Screens.await { text("etCount") == "2" }
         assertEquals("2", text("etCount"))
         click("btnPay")
         assertEquals("¥200", text("tvAmount"))

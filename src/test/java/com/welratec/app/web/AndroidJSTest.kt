@@ -227,7 +227,7 @@ class AndroidJSTest {
     @Test
     fun theDatePickerHandsTheChosenDateBackToThePage() {
         val web = open(AppConst.FBYY).get()
-        idle(600)
+        idle(600) // the bridge ignores a picker asked for within 500 ms of the last one
         bridge(web).showDatePicker("""{"min":"2024-01-01","current":"2024-05-20","max":"2024-12-31"}""")
         idle()
         click("btnConfirm")
@@ -242,7 +242,7 @@ class AndroidJSTest {
     @Test
     fun theOptionPickerHandsTheChosenIndexBackToThePage() {
         val web = open(AppConst.FBYY).get()
-        idle(600)
+        idle(600) // the bridge ignores a picker asked for within 500 ms of the last one
         val options = """{"columns":[{"text":"本科","value":"1"},{"text":"硕士","value":"2"},{"text":"博士","value":"3"}],"selectedIndex":1}"""
         bridge(web).showTextPicker(options)
         idle()

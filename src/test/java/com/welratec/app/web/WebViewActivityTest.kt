@@ -8,6 +8,7 @@ import com.welratec.app.Screens.idle
 import com.welratec.app.Screens.text
 import com.welratec.app.pages.WebViewActivity
 import com.welratec.app.pages.mine.PayResultActivity
+import com.welratec.app.utils.AndroidJS
 import com.welratec.app.utils.UserCache
 import com.welratec.app.web.WebPages.bridge
 import com.welratec.app.web.WebPages.follow
@@ -70,7 +71,7 @@ class WebViewActivityTest {
         assertEquals(200, (URL(url).openConnection() as HttpURLConnection).responseCode)
         assertTrue(synchronized(state) { page in state.h5Requests })
         assertTrue(web.binding.webView.settings.javaScriptEnabled)
-        bridge(web)
+        assertTrue(shadowOf(web.binding.webView).getJavascriptInterface("android") is AndroidJS)
     }
 
     @Test

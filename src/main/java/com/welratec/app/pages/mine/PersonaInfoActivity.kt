@@ -245,7 +245,7 @@ class PersonaInfoActivity: BaseActivity<ActivityPersonaInfoBinding>() {
           when(param.toString()){
             "COOKING" -> "自己做饭"
             "ACCOMPANY" -> "陪你吃饭"
-            else -> ""
+            else -> param.tagName.orEmpty()
           }
         }
       }
@@ -257,7 +257,7 @@ class PersonaInfoActivity: BaseActivity<ActivityPersonaInfoBinding>() {
             "LIGHT_TASTE" -> "清淡口味"
             "LAZY_MEALS" -> "懒人饭"
             "WELL_BEING" -> "养生餐"
-            else -> ""
+            else -> param.tagName.orEmpty()
           }
         }
       }
@@ -269,7 +269,7 @@ class PersonaInfoActivity: BaseActivity<ActivityPersonaInfoBinding>() {
             "ATTENTIVE_PERFECTIONIST" -> "细致入微完美主义"
             "FOODIE" -> "吃货就是我"
             "CHILL" -> "我很随便"
-            else -> ""
+            else -> param.tagName.orEmpty()
           }
         }
       }
@@ -531,7 +531,7 @@ class PersonaInfoActivity: BaseActivity<ActivityPersonaInfoBinding>() {
           when(param.toString()){
             "COOKING" -> "自己做饭"
             "ACCOMPANY" -> "陪你吃饭"
-            else -> ""
+            else -> param.tagName.orEmpty()
           }
         }
       }
@@ -542,7 +542,7 @@ class PersonaInfoActivity: BaseActivity<ActivityPersonaInfoBinding>() {
             "LIGHT_TASTE" -> "清淡口味"
             "LAZY_MEALS" -> "懒人饭"
             "WELL_BEING" -> "养生餐"
-            else -> ""
+            else -> param.tagName.orEmpty()
           }
         }
       }
@@ -553,7 +553,7 @@ class PersonaInfoActivity: BaseActivity<ActivityPersonaInfoBinding>() {
             "ATTENTIVE_PERFECTIONIST" -> "细致入微完美主义"
             "FOODIE" -> "吃货就是我"
             "CHILL" -> "我很随便"
-            else -> ""
+            else -> param.tagName.orEmpty()
           }
         }
       }

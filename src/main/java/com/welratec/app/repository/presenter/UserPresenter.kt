@@ -196,12 +196,12 @@ class UserPresenter :ApiService() {
     /**
      * 根据版本的唯一标识查询版本信息接口
      * @param number Int
-     * @param callback Function1<VersionEntity, Unit>
+     * @param callback Function1<VersionEntity?, Unit>, null when there is no newer version
      */
-    fun getVersion(number: Int, callback: (VersionEntity) -> Unit){
+    fun getVersion(number: Int, callback: (VersionEntity?) -> Unit){
         runApi("获取中") {
             Api { fetchVersion(number) }
-            Success { callback(it) }
+            Success(callback)
         }
     }
     /**

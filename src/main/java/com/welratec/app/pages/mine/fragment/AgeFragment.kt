@@ -50,10 +50,11 @@ class AgeFragment : BaseFragment<FragmentAgeBinding>() {
                 val birthCalendar = Calendar.getInstance().apply { time = birthDate }
                 val currentCalendar = Calendar.getInstance()
                 val years = currentCalendar[Calendar.YEAR] - birthCalendar[Calendar.YEAR]
-                // This compares day-of-year only. For example, a birth date of 1999-06-01 gives
-                // day 152. On 2024-01-15 (day 15) the year difference is 25, and since 15 < 152
-                // the age is 24.
-                val age = if (currentCalendar[Calendar.DAY_OF_YEAR] < birthCalendar[Calendar.DAY_OF_YEAR]) {
+                // This compares month and day, so leap years shift nothing. For example, a birth
+                // date of 1999-06-01 on 2024-01-15: the year difference is 25, and since January 15
+                // comes before June 1 the age is 24.
+                val age = if (currentCalendar[Calendar.MONTH] * 100 + currentCalendar[Calendar.DAY_OF_MONTH] <
+                    birthCalendar[Calendar.MONTH] * 100 + birthCalendar[Calendar.DAY_OF_MONTH]) {
                     years - 1
                 } else {
                     years
@@ -100,8 +101,9 @@ class AgeFragment : BaseFragment<FragmentAgeBinding>() {
             val currentCalendar = Calendar.getInstance()
             var age = currentCalendar[Calendar.YEAR] - birthCalendar[Calendar.YEAR]
 
-            // 如果今年的日序数还没到生日的日序数，则减去1年
-            if (currentCalendar[Calendar.DAY_OF_YEAR] < birthCalendar[Calendar.DAY_OF_YEAR]) {
+            // 如果今年还没到生日（按月、日比较），则减去1年
+            if (currentCalendar[Calendar.MONTH] * 100 + currentCalendar[Calendar.DAY_OF_MONTH] <
+                birthCalendar[Calendar.MONTH] * 100 + birthCalendar[Calendar.DAY_OF_MONTH]) {
                 age--
             }
             binding.tvAge.text = "${age}岁"

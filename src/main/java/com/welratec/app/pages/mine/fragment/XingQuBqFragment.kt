@@ -41,7 +41,7 @@ class XingQuBqFragment : BaseFragment<FragmentXingQuBqBinding>() {
             this.getUserCategoryAndTagPage(pageNo = 1, pageSize = 100) { data ->
                 data?.let {
                     // This throws if the response has a null list.
-                    adapter?.data = it.list!!
+                    adapter?.setList(it.list!!)
                     activity?.mInfoParams?.otherList?.let { available ->
                         selectedTags.clear()
                         // Saved UserTags become Tags. They match the loaded tags through the
