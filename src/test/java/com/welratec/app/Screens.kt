@@ -36,10 +36,11 @@ object Screens {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Idles until [done] holds (an answer from the server has been shown), for at most [ms]. */
-    fun await(ms: Long = 5000, done: () -> Boolean) {
+    /** Idles until [done] holds (an answer from the server has been shown), for at most [ms]; tells whether it did. */
+    fun await(ms: Long = 5000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + ms
         while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < end) idle(100)
+        return runCatching(done).getOrDefault(false)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -34,7 +34,7 @@ import com.welratec.app.web.WebPages.open
 import com.welratec.app.web.WebPages.script
 import com.welratec.app.web.WebPages.signIn
 import com.welratec.app.web.WebPages.toast
-import com.welratec.app.web.WebPages.until
+import com.welratec.app.Screens.await
 import com.welratec.common.AppConst
 import com.welratec.server.PayOrder
 import com.welratec.server.User
@@ -126,11 +126,11 @@ class AndroidJSTest {
         val order = paidOrder(me, 2)
         val web = open(AppConst.WDMX).get()
         bridge(web).refund(order.orderNum)
-        assertTrue(until { toast() == "申请退款成功" })
+        assertTrue(await { toast() == "申请退款成功" })
         assertEquals("REFUNDED", order.status)
         assertEquals(0, me.tickets)
         bridge(web).refund(order.orderNum)
-        assertTrue(until { toast() == "订单未支付或已退款" })
+        assertTrue(await { toast() == "订单未支付或已退款" })
     }
 
     @Test
@@ -161,15 +161,15 @@ class AndroidJSTest {
         click("llTitle")
         val web = follow(main) as WebViewActivity
         assertTrue(shadowOf(web.binding.webView).lastLoadedUrl.startsWith(AppConst.H5_PATH + AppConst.DW))
-        assertTrue(until { (find("tvTitle") as? TextView)?.text == "定位权限" })
+        assertTrue(await { (find("tvTitle") as? TextView)?.text == "定位权限" })
         assertEquals(true, bridge(web).changeAppGeolocation("""{"latitude":"39.90","longitude":"116.40","city":"北京"}"""))
         assertEquals("北京", UserCache.getLocation()?.city)
-        assertTrue(until { homeFragment(main).binding.tvLocationName.text.toString() == "北京" })
+        assertTrue(await { homeFragment(main).binding.tvLocationName.text.toString() == "北京" })
 
         bridge(web).webFinshed("""{"webpage":"map","latitude":"31.23","longitude":"121.47","city":"上海"}""")
         assertTrue(web.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(web).resultCode)
-        assertTrue(until { homeFragment(main).binding.tvLocationName.text.toString() == "上海" })
+        assertTrue(await { homeFragment(main).binding.tvLocationName.text.toString() == "上海" })
     }
 
     @Test
@@ -287,7 +287,7 @@ class AndroidJSTest {
         val picker = follow(invitation) as WebViewActivity
         assertTrue(shadowOf(picker.binding.webView).lastLoadedUrl.startsWith(AppConst.H5_PATH + "restaurant?"))
         bridge(picker).shopInfoBack("""{"name":"静安意式厨房","id":2,"price":4,"coverImgUrl":"","address":"南京西路2号","shopTimeList":[]}""")
-        assertTrue(until { invitation.binding.itemRestaurant.value == "静安意式厨房" })
+        assertTrue(await { invitation.binding.itemRestaurant.value == "静安意式厨房" })
     }
 
     @Test

@@ -77,12 +77,6 @@ internal object WebPages {
 
     fun home() = started(UserHomeActivity::class.java) { UserHomeActivity.launch(it) }
 
-    /** Lets the app work (main looper, HTTP) until [done] holds, for at most about five seconds. */
-    fun until(done: () -> Boolean): Boolean {
-        repeat(50) { if (done()) return true; idle(100) }
-        return done()
-    }
-
     /** The text of the last toast, the app's own or one of the utility library's. */
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
         ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()

@@ -17,7 +17,7 @@ import com.welratec.app.web.WebPages.open
 import com.welratec.app.web.WebPages.script
 import com.welratec.app.web.WebPages.signIn
 import com.welratec.app.web.WebPages.toast
-import com.welratec.app.web.WebPages.until
+import com.welratec.app.Screens.await
 import com.welratec.common.AppConst
 import com.welratec.server.User
 import com.welratec.server.text
@@ -104,7 +104,7 @@ class WebViewActivityTest {
         click("llAlipay")
         PayTask.setNextResult("9000", "", "")
         click("btnConfirm")
-        assertTrue(until { shadowOf(web).peekNextStartedActivity() != null })
+        assertTrue(await { shadowOf(web).peekNextStartedActivity() != null })
         assertTrue(synchronized(state) { state.payOrders.values.any { it.userId == me.id && it.tickets == 2 && it.payType == "ALIPAY" } })
         screen.pause().stop()
         val result = follow(web) as PayResultActivity
@@ -125,7 +125,7 @@ class WebViewActivityTest {
         click("btnPay")
         click("llAlipay")
         click("btnConfirm")
-        assertTrue(until { toast() == "支付失败" })
+        assertTrue(await { toast() == "支付失败" })
         assertNull(shadowOf(web).nextStartedActivity)
         screen.pause().resume()
         idle()
@@ -148,7 +148,7 @@ class WebViewActivityTest {
         synchronized(state) { me.faceAuthenticated = 0 }
         val web = open(AppConst.DPXQ).get()
         bridge(web).goToInvitation(ask(lily()))
-        assertTrue(until { find("btnConfirm") != null })
+        assertTrue(await { find("btnConfirm") != null })
         assertEquals("去认证", text("btnConfirm"))
     }
 
@@ -159,19 +159,19 @@ class WebViewActivityTest {
         val lily = lily()
         val web = open(AppConst.DPXQ).get()
         bridge(web).goToInvitation(ask(lily))
-        assertTrue(until { find("tv_ignore") != null })
+        assertTrue(await { find("tv_ignore") != null })
         click("tv_ignore")
         click("cv_aa")
-        assertTrue(until { toast() == "已邀约，待对方确认" })
+        assertTrue(await { toast() == "已邀约，待对方确认" })
         assertTrue(synchronized(state) { state.greetings.any { it.fromUserId == "${me.id}" && it.toUserId == "${lily.id}" && it.orderType == "AA" } })
-        assertTrue(until { synchronized(state) { state.behaviors.any { it.text("pageId") == "PERSDONAL_DETAIL_INVITATION_AA" && it.text("otherId") == "${lily.id}" } } })
+        assertTrue(await { synchronized(state) { state.behaviors.any { it.text("pageId") == "PERSDONAL_DETAIL_INVITATION_AA" && it.text("otherId") == "${lily.id}" } } })
 
         ShadowToast.reset()
         bridge(web).goToInvitation(ask(lily))
-        assertTrue(until { find("cv_me") != null })
+        assertTrue(await { find("cv_me") != null })
         assertNull(find("tv_ignore"))
         click("cv_me")
-        assertTrue(until { toast() == "已邀约，待对方确认" })
+        assertTrue(await { toast() == "已邀约，待对方确认" })
         assertEquals(1, synchronized(state) { state.greetings.count { it.fromUserId == "${me.id}" && it.toUserId == "${lily.id}" } })
     }
 
@@ -182,6 +182,6 @@ class WebViewActivityTest {
         assertFalse(synchronized(state) { state.behaviors.any { it.text("pageId") == "RELEASE_EDIT" && it.text("userId") == "0" } })
         val me = signIn()
         open(AppConst.FBYY)
-        assertTrue(until { synchronized(state) { state.behaviors.any { it.text("pageId") == "RELEASE_EDIT" && it.text("eventType") == "EXPOSURE" && it.text("userId") == "${me.id}" } } })
+        assertTrue(await { synchronized(state) { state.behaviors.any { it.text("pageId") == "RELEASE_EDIT" && it.text("eventType") == "EXPOSURE" && it.text("userId") == "${me.id}" } } })
     }
 }
