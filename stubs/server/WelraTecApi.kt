@@ -55,7 +55,7 @@ internal fun ApiServer.welraTecApi() {
             "inviteTime" to o.inviteTime, "inviteDeadlineTime" to o.inviteTime - DEADLINE_BEFORE,
             "inviteUserId" to o.ownerId, "inviteUserName" to owner?.nickname.orEmpty(), "inviteUserImg" to owner?.profile?.text("avatar").orEmpty(),
             "reserveUserId" to (reserve?.id ?: 0), "reserveUserName" to reserve?.nickname.orEmpty(), "reserveUserImg" to reserve?.profile?.text("avatar").orEmpty(),
-            "orderInviteUserId" to o.targetId, "shopId" to o.shop.id, "shopName" to o.shop.name, "mainTagName" to o.shop.mainTagName, "shopImage" to o.shop.image)
+            "orderInviteUserId" to o.targetId, "orderInverUserId" to o.targetId, "shopId" to o.shop.id, "shopName" to o.shop.name, "mainTagName" to o.shop.mainTagName, "shopImage" to o.shop.image)
     }
     route("member-api/app/activity-order/joinActivityOrderPage") {
         val u = me

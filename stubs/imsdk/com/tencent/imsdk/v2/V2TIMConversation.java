@@ -7,12 +7,14 @@ import java.util.List;
 
 /**
  * A conversation ("c2c_" + user ID or "group_" + group ID) and its messages, oldest first. Its
- * orderKey grows with each new message; 0 means hidden from the conversation list.
+ * orderKey grows with each new message; 0 means hidden from the conversation list. Each message
+ * received counts as unread until the conversation's unread count is cleaned.
  */
 public class V2TIMConversation {
     final List<V2TIMMessage> messages = new ArrayList<>();
     final String conversationID;
     long orderKey;
+    int unreadCount;
 
     V2TIMConversation(String conversationID) {
         this.conversationID = conversationID;
@@ -41,6 +43,10 @@ public class V2TIMConversation {
      */
     public V2TIMMessage getLastMessage() {
         return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+    }
+
+    public int getUnreadCount() {
+        return unreadCount;
     }
 
     public long getOrderKey() {

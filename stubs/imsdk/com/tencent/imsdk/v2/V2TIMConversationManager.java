@@ -93,9 +93,30 @@ public class V2TIMConversationManager {
         return conversationsByUser.computeIfAbsent(user, key -> new HashMap<>());
     }
 
-    synchronized void addMessage(Map<String, V2TIMConversation> conversations, V2TIMMessage message) {
+    synchronized void addMessage(Map<String, V2TIMConversation> conversations, V2TIMMessage message, boolean received) {
         V2TIMConversation conversation = conversations.computeIfAbsent(message.conversationID, V2TIMConversation::new);
         conversation.messages.add(message);
         conversation.orderKey = ++lastOrderKey;
+        if (received) {
+            conversation.unreadCount++;
+        }
+    }
+
+    /**
+     * Marks every message of the logged-in user's conversation as read; the time and sequence
+     * bounds are not modelled here.
+     */
+    public void cleanConversationUnreadMessageCount(String conversationID, long cleanTimestamp, long cleanSequence,
+                                                    V2TIMCallback callback) {
+        synchronized (this) {
+            Map<String, V2TIMConversation> conversations = conversations();
+            V2TIMConversation conversation = conversations == null ? null : conversations.get(conversationID);
+            if (conversation == null) {
+                V2TIMManager.runOnMain(() -> callback.onError(V2TIMManager.ERR_INVALID_PARAMETERS, "conversation not found"));
+                return;
+            }
+            conversation.unreadCount = 0;
+        }
+        V2TIMManager.runOnMain(callback::onSuccess);
     }
 }

@@ -45,11 +45,11 @@ public class V2TIMMessageManager {
         message.sender = V2TIMManager.getInstance().getLoginUser();
         message.timestamp = System.currentTimeMillis() / 1000;
         if (!onlineUserOnly) {
-            conversationManager.addMessage(conversations, message);
+            conversationManager.addMessage(conversations, message, false);
             // Group members are not known here, so only a one-to-one message reaches another user.
             if (TextUtils.isEmpty(groupID) && !receiver.equals(message.sender)) {
                 conversationManager.addMessage(conversationManager.conversationsOf(receiver),
-                        message.copyInto("c2c_" + message.sender));
+                        message.copyInto("c2c_" + message.sender), true);
             }
         }
         V2TIMManager.runOnMain(() -> callback.onSuccess(message));

@@ -5,18 +5,25 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.tencent.qcloud.tuicore.TUILogin
+import com.tencent.qcloud.tuicore.interfaces.TUICallback
 import com.welratec.app.base.BaseActivity
 import com.welratec.app.base.dialog.FaBuDialog
 import com.welratec.app.databinding.ActivityUserHomeBinding
 import com.welratec.app.pages.home.HomeFragment
 import com.welratec.app.pages.message.ActivityFragment
+import com.welratec.app.pages.message.MessageFragment
 import com.welratec.app.pages.message.MessageMainFragment
 import com.welratec.app.pages.mine.MainFragment
 import com.welratec.app.repository.presenter.MessagePresenter
+import com.welratec.app.utils.UserCache
 import com.welratec.app.utils.click
+import com.welratec.app.utils.logger
+import com.welratec.common.AppConst
 
 /**
- * 主页: the Home, Task, News and Mine tabs over one ViewPager2, and the unread message badge.
+ * 主页: the Home, Task, News and Mine tabs over one ViewPager2, the unread message badge, and the
+ * chat login of a logged-in user.
  */
 class UserHomeActivity : BaseActivity<ActivityUserHomeBinding>() {
 
@@ -54,6 +61,28 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeBinding>() {
             override fun createFragment(position: Int) = pages[position]()
         }
         selectTab(intent.getIntExtra(TAG_INDEX, 0))
+        if (UserCache.isLogin() && !TUILogin.isUserLogined()) imLogin()
+    }
+
+    /**
+     * The chat login, with the account the server keeps for this user; a shown conversation list
+     * loads once it is done.
+     */
+    private fun imLogin() {
+        messagePresenter.getImAccount { account ->
+            account ?: return@getImAccount
+            TUILogin.login(this, AppConst.TMI_PUSH_APPID, account.imUserAccount, account.userSig,
+                object : TUICallback() {
+                    override fun onSuccess() {
+                        supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                            .filterIsInstance<MessageFragment>().filter { it.isResumed }.forEach { it.loadConversations() }
+                    }
+
+                    override fun onError(errorCode: Int, errorMessage: String?) {
+                        logger.wtf("IM login error: $errorCode $errorMessage")
+                    }
+                })
+        }
     }
 
     override fun initListeners() {

@@ -15,6 +15,8 @@ import com.welratec.app.home.HomeScreen.open
 import com.welratec.app.home.HomeScreen.state
 import com.welratec.app.home.HomeScreen.tap
 import com.welratec.app.home.HomeScreen.tapWord
+import com.welratec.app.pages.UserHomeActivity
+import com.welratec.app.pages.home.ExploreUserCardFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -84,15 +86,27 @@ class ExploreTest {
     }
 
     @Test
-    fun closingACardStopsRecommendingThatUser() {
+    fun closingTheSecondCardStopsRecommendingThatUserAndKeepsTheOthersInOrder() {
         val me = login()
+        synchronized(state) { listOf("Ann", "Ben").forEach { name -> state.newUser(null).apply { registering = false; profile.addProperty("nickname", name) } } }
         val home = open(me)
+        val pager = explore(home).binding.viewPager2
+        pager.currentItem = 1
+        Screens.idle()
+        val before = names(home)
         tap(card(home).binding.ivTanSuoClose)
         Screens.idle(400)
         click("btnConfirm")
         Screens.idle(1200)
-        assertTrue(synchronized(state) { userNamed("Lily").id in me.cancels })
-        assertEquals("Tom", card(home).binding.tvName.text.toString())
+        assertTrue(synchronized(state) { userNamed(before[1]).id in me.cancels })
+        assertEquals(before.take(5) - before[1], names(home).take(4))
+        assertEquals(before[2], card(home).binding.tvName.text.toString())
+    }
+
+    /** The names on the pager's cards, by position, up to the first page that is no user's card. */
+    private fun names(home: UserHomeActivity) = explore(home).let { explore ->
+        (0 until explore.mAdapter!!.itemCount).map { explore.mAdapter!!.getFragmentAt(it) as? ExploreUserCardFragment }
+            .takeWhile { it != null }.map { it!!.binding.tvName.text.toString() }
     }
 
     @Test
@@ -104,6 +118,21 @@ class ExploreTest {
         Screens.idle(1200)
         assertTrue(synchronized(state) { userNamed("Lily").id in me.blacks })
         assertEquals("Tom", card(home).binding.tvName.text.toString())
+    }
+
+    @Test
+    fun browsingTimeIsReportedWhenTheLastCardComesUp() {
+        val me = login()
+        val home = open(me)
+        // A look of two seconds at the first card; shorter looks are not reported.
+        HomeScreen.pass(2)
+        val pager = explore(home).binding.viewPager2
+        pager.currentItem = 1
+        Screens.idle()
+        pager.currentItem = pager.adapter!!.itemCount - 1
+        Screens.idle(800)
+        val durations = synchronized(state) { state.behaviors.filter { it.get("userId")?.asString == me.id.toString() && it.get("eventType").asString == "DURATION" } }
+        assertEquals(listOf(userNamed("Lily").id.toString()), durations.map { it.get("otherId").asString })
     }
 
     @Test

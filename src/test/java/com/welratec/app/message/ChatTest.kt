@@ -145,6 +145,28 @@ class ChatTest {
     }
 
     @Test
+    fun theInvitersCardOfAnAgreedDinnerOpensItsPageForTheInvitee() {
+        val order = synchronized(state) {
+            Order(state.nextId(), friend.id, state.shops.getValue(1), "AA", System.currentTimeMillis() + 86_400_000, listOf("约饭"), me.id)
+                .also { it.status = "WAIT_COME"; state.orders[it.id] = it }
+        }
+        asFriend {
+            send(GsonUtils.toJson(OrderMessageInfo().apply {
+                shopJson = GsonUtils.toJson(mapOf("orderId" to order.id, "status" to order.status, "payerType" to "AA", "inviteTime" to order.inviteTime,
+                    "inviteUserId" to friend.id, "inviteUserName" to "小红", "reserveUserId" to me.id, "reserveUserName" to "阿明",
+                    "shopId" to 1, "shopName" to "外滩小馆", "shopImage" to "", "inviteUserImg" to "", "reserveUserImg" to ""))
+            }))
+        }
+        IMSendUtil.openIMChat(RuntimeEnvironment.getApplication(), "${me.id}")
+        val chat = Robolectric.buildActivity(TUIC2CChatActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+            .setup().get()
+        eventually { assertEquals(listOf("约饭成功"), texts("tv_status", chat.window.decorView)) }
+        tapText("外滩小馆")
+        val page = started(chat).getStringExtra(WebViewActivity.TAG_URL)!!
+        assertTrue(page, page.contains("h5/pages/restaurant_detail_for_me?") && page.contains("orderInviteUserId=${me.id}"))
+    }
+
+    @Test
     fun acceptingAnInvitationCardTellsTheInviter() {
         asFriend { greet() }
         Chats.reset()

@@ -84,6 +84,25 @@ class MessagesTest {
     }
 
     @Test
+    fun eachShortcutShowsADotWhileItsOrdersWait() {
+        val me = Chats.user("小林")
+        val friend = Chats.user("小周")
+        synchronized(state) {
+            listOf(Order(state.nextId(), friend.id, state.shops.getValue(1), "AA", System.currentTimeMillis() + 86_400_000, listOf("约饭"), me.id),
+                Order(state.nextId(), me.id, state.shops.getValue(1), "AA", System.currentTimeMillis() + 86_400_000, listOf("约饭"), friend.id)
+                    .apply { status = "WAIT_COME" })
+                .forEach { state.orders[it.id] = it }
+        }
+        Chats.appLogin(me)
+        val news = Chats.newsTab().get().fragment<MessageFragment>().binding
+        eventually {
+            assertEquals(View.VISIBLE, news.pointWdyy.visibility)
+            assertEquals(View.GONE, news.pointWdhd.visibility)
+            assertEquals(View.VISIBLE, news.pointWcyd.visibility)
+        }
+    }
+
+    @Test
     fun eachMessageLeadsWhereItsThirdTypeSays() {
         val me = Chats.user("阿杰")
         val order = synchronized(state) {
@@ -133,13 +152,18 @@ class MessagesTest {
         Chats.reset()
 
         Chats.appLogin(me)
-        val home = Chats.newsTab().get()
-        assertEquals("USER_${me.id}", V2TIMManager.getInstance().loginUser)
+        // A push tap opens the main screen on the news tab, which shows the list once the chat login is done.
+        TIMPushManager.getInstance().clickNotification("{\"type\":\"chat\"}")
+        val home = Robolectric.buildActivity(UserHomeActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         val rows = home.fragment<MessageFragment>().binding.conversationView.getChildAt(0) as ViewGroup
         eventually { assertEquals(1, rows.childCount) }
+        assertEquals("USER_${me.id}", V2TIMManager.getInstance().loginUser)
         val row = ItemMessageBinding.bind(rows.getChildAt(0))
         assertEquals("USER_${friend.id}", row.tvTitle.text.toString())
         assertEquals("周五一起吃饭吗", row.tvContent.text.toString())
+        assertEquals(View.VISIBLE, row.tvNumber.visibility)
+        assertEquals("1", row.tvNumber.text.toString())
         tap(row.root)
         val chat = started(home)
         assertEquals(TUIC2CChatActivity::class.java.name, chat.component!!.className)

@@ -2,11 +2,6 @@ package com.welratec.app.pay
 
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import com.tencent.imsdk.v2.V2TIMCallback
-import com.tencent.imsdk.v2.V2TIMManager
-import com.tencent.imsdk.v2.V2TIMMessage
-import com.tencent.imsdk.v2.V2TIMMessageListGetOption
-import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.qcloud.tuikit.tuichat.model.ShopTimeList
 import com.tencent.qcloud.tuikit.tuichat.model.ShopTimesList
 import com.welratec.app.LocalApi
@@ -14,12 +9,12 @@ import com.welratec.app.Screens
 import com.welratec.app.Screens.click
 import com.welratec.app.Screens.text
 import com.welratec.app.Screens.type
+import com.welratec.app.message.Chats
 import com.welratec.app.pages.ServiceActivity
 import com.welratec.app.pages.home.InvitationActivity
 import com.welratec.app.pay.PayScreens.clickText
 import com.welratec.app.pay.PayScreens.toast
 import com.welratec.app.repository.model.Restaurant
-import com.welratec.app.utils.UserCache
 import com.welratec.server.Order
 import com.welratec.server.User
 import com.welratec.server.parseTime
@@ -47,10 +42,7 @@ class InvitationTest {
     private val tomorrow = LocalDate.now().plusDays(1).toString()
 
     @Before
-    fun fresh() {
-        UserCache.clearUserLogin()
-        UserCache.setShowPrivacy()
-    }
+    fun fresh() = Chats.reset()
 
     /** The restaurant as a restaurant page hands it over: 外滩小馆 (3 tickets a head), open every day 11:00-21:00. */
     private fun open(invitee: User, orderType: String = "") = PayScreens.open {
@@ -74,10 +66,8 @@ class InvitationTest {
     @Test
     fun anInvitationIsPaidPublishedAndSentToTheInvitee() {
         val me = PayScreens.login(tickets = 10)
-        V2TIMManager.getInstance().login("USER_${me.id}", "sig", object : V2TIMCallback {
-            override fun onSuccess() {}
-            override fun onError(code: Int, desc: String?) {}
-        })
+        // The main screen, started for the logged-in user, logs in to chat.
+        Chats.mainScreen()
         val friend = PayScreens.user()
         val screen = open(friend, "ON_ME")
         assertEquals("外滩小馆", screen.binding.itemRestaurant.value)
@@ -95,16 +85,10 @@ class InvitationTest {
         assertEquals(parseTime("$tomorrow 18:00:00"), order.inviteTime)
         assertEquals(4, me.tickets)
         click("btnConfirm")
-        val sent = arrayOfNulls<V2TIMMessage>(1)
-        V2TIMManager.getMessageManager().getHistoryMessageList(V2TIMMessageListGetOption().apply { userID = "USER_${friend.id}"; count = 1 },
-            object : V2TIMValueCallback<List<V2TIMMessage>> {
-                override fun onSuccess(list: List<V2TIMMessage>) { sent[0] = list.firstOrNull() }
-                override fun onError(code: Int, desc: String?) {}
-            })
-        Screens.idle()
-        val shop = JsonParser.parseString(String(sent[0]!!.customElem.data)).asJsonObject["shopJson"].asString
-        assertEquals(order.id, JsonParser.parseString(shop).asJsonObject["orderId"].asInt)
         assertTrue(screen.isFinishing)
+        Chats.imLogin(friend)
+        val shop = JsonParser.parseString(Chats.payload(Chats.history(me).single())).asJsonObject["shopJson"].asString
+        assertEquals(order.id, JsonParser.parseString(shop).asJsonObject["orderId"].asInt)
     }
 
     @Test

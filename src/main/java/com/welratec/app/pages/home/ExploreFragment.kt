@@ -294,10 +294,14 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>() {
                 binding.viewPager2.setCurrentItem(
                     (binding.viewPager2.currentItem + 1).coerceAtMost(exploreEntity.size - 1), true)
                 // Removal waits 1000 ms, until the scroll animation has had time to play, before
-                // the list and adapter change.
+                // the list and adapter change. The card fragments belong to their positions, so a
+                // fresh adapter builds them for the shorter list, on the card that came up.
                 delayUI(1000) {
                     exploreEntity.removeAt(index)
-                    binding.viewPager2.adapter?.notifyDataSetChanged()
+                    val current = binding.viewPager2.currentItem
+                    mAdapter = UserCardViewAdapter(this@ExploreFragment)
+                    binding.viewPager2.adapter = mAdapter
+                    binding.viewPager2.setCurrentItem(if (index < current) current - 1 else current, false)
                 }
             }
         }

@@ -8,7 +8,6 @@ import com.tencent.imsdk.v2.V2TIMConversationResult
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.qcloud.tuicore.TUILogin
-import com.tencent.qcloud.tuicore.interfaces.TUICallback
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.util.TUIConversationUtils
 import com.welratec.app.base.BaseFragment
@@ -20,7 +19,6 @@ import com.welratec.app.utils.IMSendUtil
 import com.welratec.app.utils.PathBuilder
 import com.welratec.app.utils.UserCache
 import com.welratec.app.utils.click
-import com.welratec.app.utils.logger
 import com.welratec.common.AppConst
 
 /**
@@ -82,27 +80,20 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>() {
                 binding.tvNumber.visibility = if (it > 0) View.VISIBLE else View.GONE
             }
         }
+        mMessagePresenter.getOrderUserReadNumber {
+            it?.let {
+                binding.pointWdyy.visibility = if (it.inviteNumber > 0) View.VISIBLE else View.GONE
+                binding.pointWdhd.visibility = if (it.activityNumber > 0) View.VISIBLE else View.GONE
+                binding.pointWcyd.visibility = if (it.reserveNumber > 0) View.VISIBLE else View.GONE
+            }
+        }
+        // The chat login happens when the main screen starts; until it is done, UserHomeActivity loads the list.
         if (TUILogin.isUserLogined()) {
             loadConversations()
-        } else {
-            // The chat account is the one the server keeps for this user.
-            mMessagePresenter.getImAccount { account ->
-                account ?: return@getImAccount
-                TUILogin.login(requireContext(), AppConst.TMI_PUSH_APPID, account.imUserAccount, account.userSig,
-                    object : TUICallback() {
-                        override fun onSuccess() {
-                            loadConversations()
-                        }
-
-                        override fun onError(errorCode: Int, errorMessage: String?) {
-                            logger.wtf("IM login error: $errorCode $errorMessage")
-                        }
-                    })
-            }
         }
     }
 
-    private fun loadConversations() {
+    fun loadConversations() {
         V2TIMManager.getConversationManager().getConversationList(0, 100,
             object : V2TIMValueCallback<V2TIMConversationResult> {
                 override fun onSuccess(result: V2TIMConversationResult) {
@@ -128,7 +119,8 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>() {
                 tvTitle.text = conversation.showName
                 tvContent.text = lastMessage?.let { ChatMessageBuilder.buildMessage(it).onGetDisplayString() }.orEmpty()
                 tvTime.text = lastMessage?.let { TimeUtils.millis2String(it.timestamp * 1000, "MM-dd HH:mm") }.orEmpty()
-                tvNumber.visibility = View.GONE
+                tvNumber.text = conversation.unreadCount.toString()
+                tvNumber.visibility = if (conversation.unreadCount > 0) View.VISIBLE else View.GONE
                 root.click {
                     TUIConversationUtils.startChatByUserId(imUserId)
                 }

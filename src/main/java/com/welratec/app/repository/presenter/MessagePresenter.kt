@@ -4,6 +4,7 @@ import com.welratec.app.repository.api.MessageApi
 import com.welratec.app.repository.base.ApiService
 import com.welratec.app.repository.base.Records
 import com.welratec.app.repository.model.MessageInfoEntity
+import com.welratec.app.repository.model.OrderUserReadNumberVo
 import com.welratec.app.repository.model.SystemMessageEntity
 import top.garvovio.http.InjectApi
 
@@ -19,6 +20,14 @@ class MessagePresenter : ApiService() {
     fun getNoReadNumber(callback: (Int?) -> Unit) {
         runApi {
             Api { api.getNoReadNumber() }
+            Success { callback(it) }
+            Failure { callback(null) }
+        }
+    }
+
+    fun getOrderUserReadNumber(callback: (OrderUserReadNumberVo?) -> Unit) {
+        runApi {
+            Api { api.getOrderUserReadNumber() }
             Success { callback(it) }
             Failure { callback(null) }
         }

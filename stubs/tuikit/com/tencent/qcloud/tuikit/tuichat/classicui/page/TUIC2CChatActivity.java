@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMMessageListGetOption;
@@ -39,8 +40,8 @@ import java.util.List;
 /**
  * A one-to-one chat with the IM user of the "chatId" extra: the stored messages, oldest first,
  * a text input, and the user's open invitations to send as cards. Nothing is sent to a user on
- * either side's block list. It reloads when it comes back to the front and when a message sent
- * elsewhere in the app is announced.
+ * either side's block list. What it shows counts as read. It reloads when it comes back to the
+ * front and when a message sent elsewhere in the app is announced.
  */
 public class TUIC2CChatActivity extends Activity {
     private static final String ACTION_MESSAGE_SENT = "web.activity-im-operation";
@@ -120,6 +121,16 @@ public class TUIC2CChatActivity extends Activity {
                     beans.add(0, ChatMessageBuilder.buildMessage(message));
                 }
                 adapter.setDataSource(beans);
+                // What the chat shows is read.
+                V2TIMManager.getConversationManager().cleanConversationUnreadMessageCount("c2c_" + chatId, 0, 0, new V2TIMCallback() {
+                    @Override
+                    public void onSuccess() {
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+                });
             }
 
             @Override
