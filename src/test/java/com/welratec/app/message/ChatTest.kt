@@ -82,6 +82,13 @@ class ChatTest {
         override fun onError(code: Int, desc: String?) = error("greeting not sent: $desc")
     })
 
+    /** The order card of the friend's invitation of me, as the invitation screen sends it. */
+    private fun orderCard(order: Order) = GsonUtils.toJson(OrderMessageInfo().apply {
+        shopJson = GsonUtils.toJson(mapOf("orderId" to order.id, "status" to order.status, "payerType" to "AA", "inviteTime" to order.inviteTime,
+            "inviteUserId" to friend.id, "inviteUserName" to "小红", "reserveUserId" to me.id, "reserveUserName" to "阿明",
+            "shopId" to 1, "shopName" to "外滩小馆", "shopImage" to "", "inviteUserImg" to "", "reserveUserImg" to ""))
+    })
+
     private fun send(json: String) = IMSendUtil.sendMessage(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), json, "${me.id}")
 
     /** The chat with the friend, opened as the app goes to a chat. */
@@ -100,11 +107,7 @@ class ChatTest {
         asFriend {
             greet()
             Chats.later(2000)
-            send(GsonUtils.toJson(OrderMessageInfo().apply {
-                shopJson = GsonUtils.toJson(mapOf("orderId" to order.id, "status" to order.status, "payerType" to "AA", "inviteTime" to order.inviteTime,
-                    "inviteUserId" to friend.id, "inviteUserName" to "小红", "reserveUserId" to me.id, "reserveUserName" to "阿明",
-                    "shopId" to 1, "shopName" to "外滩小馆", "shopImage" to "", "inviteUserImg" to "", "reserveUserImg" to ""))
-            }))
+            send(orderCard(order))
             send(GsonUtils.toJson(CanteenMessageInfo().apply {
                 shopJson = GsonUtils.toJson(mapOf("obj" to mapOf("type" to 1,
                     "shopInfo" to mapOf("id" to 3, "name" to "徐汇日料", "price" to 5, "mainTagName" to "日料", "address" to "徐汇区", "verticalImagePath" to ""),
@@ -151,11 +154,7 @@ class ChatTest {
                 .also { it.status = "WAIT_COME"; state.orders[it.id] = it }
         }
         asFriend {
-            send(GsonUtils.toJson(OrderMessageInfo().apply {
-                shopJson = GsonUtils.toJson(mapOf("orderId" to order.id, "status" to order.status, "payerType" to "AA", "inviteTime" to order.inviteTime,
-                    "inviteUserId" to friend.id, "inviteUserName" to "小红", "reserveUserId" to me.id, "reserveUserName" to "阿明",
-                    "shopId" to 1, "shopName" to "外滩小馆", "shopImage" to "", "inviteUserImg" to "", "reserveUserImg" to ""))
-            }))
+            send(orderCard(order))
         }
         IMSendUtil.openIMChat(RuntimeEnvironment.getApplication(), "${me.id}")
         val chat = Robolectric.buildActivity(TUIC2CChatActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
