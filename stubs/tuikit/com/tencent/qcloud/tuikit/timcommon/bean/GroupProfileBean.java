@@ -5,7 +5,7 @@ import java.io.Serializable;
 
 public class GroupProfileBean implements Serializable {
     private final String groupID;
-    private final String notification;
+    private String notification;
     private final boolean canManage;
 
     public GroupProfileBean(String groupID, String notification, boolean canManage) {
@@ -20,6 +20,10 @@ public class GroupProfileBean implements Serializable {
 
     public String getNotification() {
         return notification;
+    }
+
+    public void setNotification(String notification) {
+        this.notification = notification;
     }
 
     /**

@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.alibabacloud.rum.android.sdk.track.TrackInstrument;
+import com.blankj.utilcode.util.ToastUtils;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 import com.tencent.qcloud.tuikit.timcommon.bean.GroupProfileBean;
 import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
@@ -60,6 +61,9 @@ public class GroupNoticeActivity extends BaseLightActivity {
             @Override
             public void onClick(View v) {
                 TrackInstrument.trackViewOnClick(v);
+                if (!profileBean.canManage()) {
+                    return;
+                }
                 // isEditModel flips on every click. The first click makes the field editable and
                 // opens the keyboard; the second locks it, hides the keyboard and submits the
                 // text.
@@ -90,8 +94,8 @@ public class GroupNoticeActivity extends BaseLightActivity {
 
     /**
      * Nothing is sent when the text equals the current notification; TextUtils.equals also treats
-     * two nulls as equal. Both callbacks are empty, and profileBean is not changed here, so later
-     * comparisons still use the value from the intent.
+     * two nulls as equal. On success profileBean takes the new text, so later comparisons use the
+     * last saved value; on error a message is shown.
      */
     private void setGroupNotice(String notice) {
         if (TextUtils.equals(notice, profileBean.getNotification())) {
@@ -99,10 +103,14 @@ public class GroupNoticeActivity extends BaseLightActivity {
         }
         presenter.modifyGroupNotification(profileBean.getGroupID(), notice, new TUICallback() {
             @Override
-            public void onError(int errCode, String errMsg) {}
+            public void onError(int errCode, String errMsg) {
+                ToastUtils.showShort(errCode + ", " + errMsg);
+            }
 
             @Override
-            public void onSuccess() {}
+            public void onSuccess() {
+                profileBean.setNotification(notice);
+            }
         });
     }
 
@@ -133,7 +141,7 @@ public class GroupNoticeActivity extends BaseLightActivity {
         final Rect rect = new Rect();
         decorView.getWindowVisibleDisplayFrame(rect);
         int keyHeight = screenHeight - rect.bottom;
-        return keyHeight - getNavigateBarHeight() >= 0;
+        return keyHeight - getNavigateBarHeight() > 0;
     }
 
     /**
