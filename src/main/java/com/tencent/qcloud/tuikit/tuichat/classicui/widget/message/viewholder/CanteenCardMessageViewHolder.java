@@ -58,6 +58,11 @@ public class CanteenCardMessageViewHolder extends MessageContentHolder {
             setMessageBubbleBackground(null);
             setMessageBubbleZeroPadding();
             CanteenMessageInfo  canteenMessageInfo  = ((CanteenCardMessageBean)msg).getInvitationMessageInfo();
+            mMessageBean = null;
+            tvShopName.setText("");
+            tvPrice.setText("");
+            tvType.setText("");
+            tvDistrict.setText("");
             if (null !=  canteenMessageInfo) {
                 // A parse failure, a missing obj or a missing shop info throws here. The exception
                 // is caught and printed, and the click listener is still set below.
