@@ -41,6 +41,7 @@ public class InvitationCardMessageViewHolder extends MessageContentHolder {
     private TextView tvPayerType;
 
     private InvitationCardStatusVo mMessageBean;
+    private TUIMessageBean mBoundMsg;
 
     public InvitationCardMessageViewHolder(View itemView) {
         super(itemView);
@@ -64,6 +65,9 @@ public class InvitationCardMessageViewHolder extends MessageContentHolder {
     @Override
     public void layoutVariableViews(TUIMessageBean msg, int position) {
         if(msg instanceof InvitationCardMessageBean){
+            mBoundMsg = msg;
+            mMessageBean = null;
+            renderStatusUI(null);
             setMessageBubbleBackground(null);
             setMessageBubbleZeroPadding();
             InvitationMessageInfo invitationMessageInfo = ((InvitationCardMessageBean)msg).getInvitationMessageInfo();
@@ -72,6 +76,8 @@ public class InvitationCardMessageViewHolder extends MessageContentHolder {
                 tvRequest.setText(invitationMessageInfo.getNickname()+"向你发起了一个邀约");
                 // Null becomes "" because a switch on a null String throws NullPointerException.
                 String payerType = StringUtils.null2Length0(invitationMessageInfo.getPayerType());
+                tvType.setVisibility(View.VISIBLE);
+                tvPayerType.setVisibility(View.VISIBLE);
                 switch (payerType){
                     case "ON_YOU":  //AA制,ON_ME（我买单）和ON_YOU（你买单）
                         tvType.setText("On You");
@@ -98,8 +104,9 @@ public class InvitationCardMessageViewHolder extends MessageContentHolder {
                         // post runs the view updates on the view's UI thread.
                         llShareCard.post(()->{
                             // Only the first status record is used. A null or empty list leaves
-                            // the card as it is. A record without a msgId takes this message's id.
-                            if (null != infos && infos.size()>0) {
+                            // the card as it is, as does a result for a message no longer bound here.
+                            // A record without a msgId takes this message's id.
+                            if (msg == mBoundMsg && null != infos && infos.size()>0) {
                                 mMessageBean = infos.get(0);
                                 if (TextUtils.isEmpty(mMessageBean.getMsgId())) {
                                     mMessageBean.setMsgId(msg.getId());
