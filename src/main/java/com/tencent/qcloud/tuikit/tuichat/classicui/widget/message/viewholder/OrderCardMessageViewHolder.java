@@ -57,6 +57,11 @@ public class OrderCardMessageViewHolder extends MessageContentHolder {
      */
     private String url = "";
 
+    /**
+     * Order id of the card currently bound to this holder.
+     */
+    private String mBoundOrderId;
+
     public OrderCardMessageViewHolder(View itemView) {
         super(itemView);
         TrackInstrument.trackViewOnClick(getClass(), itemView);
@@ -86,6 +91,10 @@ public class OrderCardMessageViewHolder extends MessageContentHolder {
         // The card draws its own look, so the bubble background and padding are cleared.
         setMessageBubbleBackground(null);
         setMessageBubbleZeroPadding();
+        mMessageBean = null;
+        url = "";
+        mBoundOrderId = null;
+        tv_status.setText("");
 
         OrderMessageInfo orderMessageInfo = bean.getMessageInfo();
         OrderInfo orderInfo = null;
@@ -116,8 +125,10 @@ public class OrderCardMessageViewHolder extends MessageContentHolder {
                 String restaurant_detail_for_me = AppConst.Companion.getRESTAURANT_DETAIL_FOR_ME();
                 // Status comes from a lookup by order id. The result is posted onto llShareCard so
                 // views change on the UI thread. A null result leaves the label and url unchanged.
-                ApiUtils.getInviteByOrderId(orderInfo.getOrderId() + "", inviteDetailOrderBean -> llShareCard.post(() -> {
-                    if (inviteDetailOrderBean == null) {
+                String boundOrderId = orderInfo.getOrderId() + "";
+                mBoundOrderId = boundOrderId;
+                ApiUtils.getInviteByOrderId(boundOrderId, inviteDetailOrderBean -> llShareCard.post(() -> {
+                    if (inviteDetailOrderBean == null || !TextUtils.equals(boundOrderId, mBoundOrderId)) {
                         return;
                     }
                     mMessageBean = inviteDetailOrderBean;
@@ -182,6 +193,8 @@ public class OrderCardMessageViewHolder extends MessageContentHolder {
                 GlideEngine.loadRoundImage(iv_avatar, avatar, SizeUtils.dp2px(27));
                 tv_restaurant_name.setText(orderInfo.getShopName());
                 tv_payer_type.setText(orderInfo.getShopName());
+                tv_payer_type.setVisibility(View.VISIBLE);
+                tvPayerType.setVisibility(View.VISIBLE);
                 // A null payer type maps to "" because a switch on a null String throws. Unknown
                 // types hide both payer labels.
                 switch (StringUtils.null2Length0(orderInfo.getPayerType())) {
