@@ -83,8 +83,9 @@ class InvitationCardsDialog(
      * on the uninitialized lateinit.
      */
     fun setInvitationCards(cards: List<InvitationCardModel>) {
-        adapter.setData(cards)
-        selectedCard = cards.firstOrNull() // 默认选择第一个元素
+        val newList = cards.mapIndexed { index, item -> item.copy(isSelected = index == 0) }
+        adapter.setData(newList)
+        selectedCard = newList.firstOrNull() // 默认选择第一个元素
     }
 
     companion object {
