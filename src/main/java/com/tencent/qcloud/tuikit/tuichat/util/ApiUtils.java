@@ -14,6 +14,7 @@ import com.welratec.common.HttpUtils;
 import com.welratec.common.OkRes;
 import com.welratec.common.data.OrderInfo;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuikit.tuichat.model.GroupInfoVo;
@@ -109,18 +110,23 @@ public class ApiUtils {
             ) throws IOException {
                 String json = response.body().string();
                 Log.e("TAG", json);
-                OkRes<Boolean> feedbackModelOkRes = new Gson().fromJson(json, new TypeToken<OkRes<Boolean>>() {
-                }.getType());
+                OkRes<Boolean> feedbackModelOkRes = null;
+                try {
+                    feedbackModelOkRes = new Gson().fromJson(json, new TypeToken<OkRes<Boolean>>() {
+                    }.getType());
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
                 // The code is checked before data so an error envelope never reaches the consumer
                 // as a true value.
-                if (feedbackModelOkRes.getCode() != 200) {
-                    call.accept(false);
+                if (feedbackModelOkRes == null || feedbackModelOkRes.getCode() != 200) {
+                    if (call != null) {
+                        call.accept(false);
+                    }
                     return;
                 }
                 if (call != null) {
                     call.accept(feedbackModelOkRes.getData());
-                } else {
-                    call.accept(false);
                 }
 
             }
@@ -153,13 +159,17 @@ public class ApiUtils {
                 // The toast and the consumer touch UI, so the result is posted to the main thread
                 // after parsing on the callback thread.
                 ViewUtils.runOnUiThread(() -> {
-                    if (feedbackModelOkRes.getCode() == 200 && call != null) {
-                        call.accept(true);
+                    if (feedbackModelOkRes.getCode() == 200) {
+                        if (call != null) {
+                            call.accept(true);
+                        }
                     } else {
                         // The server message is shown before the consumer runs, so the consumer
                         // should not show its own toast for the same failure.
                         ToastUtils.showShort(feedbackModelOkRes.getMsg());
-                        call.accept(false);
+                        if (call != null) {
+                            call.accept(false);
+                        }
                     }
                 });
             }
@@ -596,12 +606,16 @@ public class ApiUtils {
                     OkRes<Boolean> feedbackModelOkRes = new Gson().fromJson(json, new TypeToken<OkRes<Boolean>>() {
                     }.getType());
                     ViewUtils.runOnUiThread(() -> {
-                        if (feedbackModelOkRes.getCode() == 200 && call != null) {
-                            call.accept(feedbackModelOkRes.getData());
+                        if (feedbackModelOkRes.getCode() == 200) {
+                            if (call != null) {
+                                call.accept(feedbackModelOkRes.getData());
+                            }
                         } else {
                             ToastUtils.showShort(feedbackModelOkRes.getMsg());
                             // Null rather than false on a non-200 code, as in sendMessageUpdate.
-                            call.accept(null);
+                            if (call != null) {
+                                call.accept(null);
+                            }
                         }
                     });
                 } catch (Exception e) {
