@@ -117,10 +117,8 @@ class InvitationCardAdapter : RecyclerView.Adapter<InvitationCardAdapter.ViewHol
                 }
                 TagType.PEOPLE_COUNT -> {
                     binding.llPeopleCount.visibility = android.view.View.VISIBLE
-                    // A null peopleCount leaves tvPeopleCount's current text as it is.
-                    card.peopleCount?.let { count ->
-                        binding.tvPeopleCount.text = count
-                    }
+                    // A null peopleCount clears tvPeopleCount's text.
+                    binding.tvPeopleCount.text = card.peopleCount
                 }
                 else -> {
                     // 不显示任何标签
