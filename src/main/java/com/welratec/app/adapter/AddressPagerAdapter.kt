@@ -18,11 +18,22 @@ class AddressPagerAdapter(
 
     private var selectedProvince: ProvinceEntity? = null
     private var selectedCity: CityEntity? = null
+    private var provinceVersion = 0L
+    private var cityVersion = 0L
 
     /**
      * There are always three pages: province, city and district, in that order.
      */
     override fun getItemCount(): Int = 3
+
+    override fun getItemId(position: Int): Long = when (position) {
+        1 -> 1L + 3L * provinceVersion
+        2 -> 2L + 3L * cityVersion
+        else -> position.toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean =
+        itemId >= 0 && itemId == getItemId((itemId % 3).toInt())
 
     /**
      * Parent codes are read when the fragment is created. They are null while no province or city
@@ -60,8 +71,11 @@ class AddressPagerAdapter(
      */
     fun setSelectedProvince(province: ProvinceEntity) {
         selectedProvince = province
-        // A new province affects both later levels, so both pages are notified. selectedCity keeps
-        // its previous value.
+        selectedCity = null
+        provinceVersion++
+        cityVersion++
+        // A new province affects both later levels, so both pages are notified. selectedCity is
+        // cleared.
         notifyItemChanged(1) // 更新城市Fragment
         notifyItemChanged(2) // 更新区县Fragment
     }
@@ -72,6 +86,7 @@ class AddressPagerAdapter(
     fun setSelectedCity(city: CityEntity) {
         // Only the district page depends on the city.
         selectedCity = city
+        cityVersion++
         notifyItemChanged(2) // 更新区县Fragment
     }
 
