@@ -147,6 +147,10 @@ class AppointmentAdapter(
         if (item.reserveNickname.isNullOrEmpty()){
 
             holder.tvUsername.text = "未选择赴约人"
+            holder.ivAvatar.setOnClickListener(null)
+            holder.ivAvatar.isClickable = false
+            holder.tvUsername.setOnClickListener(null)
+            holder.tvUsername.isClickable = false
             GlideEngine.createGlideEngine().loadLocalRoundImage(holder.ivAvatar,R.mipmap.icon_nobody, 20)
         }else{
             holder.tvUsername.text = item.reserveNickname
