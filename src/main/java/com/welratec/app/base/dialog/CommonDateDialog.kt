@@ -95,7 +95,9 @@ class CommonDateDialog(
         // Expects yyyy-MM-dd. Any exception from parsing or conversion is caught and printed.
         try {
             val date = TimeUtils.string2Date(date, "yyyy-MM-dd")
-            dialogWin.datePicker.setDefaultValue(DateEntity.target(date))
+            val entity = DateEntity.target(date)
+            selectValue = SelectValue(entity.year, entity.month, entity.day)
+            dialogWin.datePicker.setDefaultValue(entity)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
