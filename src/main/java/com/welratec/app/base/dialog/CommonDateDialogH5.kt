@@ -92,9 +92,7 @@ class CommonDateDialogH5(
         try {
             val date = TimeUtils.string2Date(date, "yyyy-MM-dd")
             val de = DateEntity.target(date)
-            if (selectValue == null) {
-                SelectValue(de.year, de.month, de.day)
-            }
+            selectValue = SelectValue(de.year, de.month, de.day)
             dialogWin.datePicker.setDefaultValue(de)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
