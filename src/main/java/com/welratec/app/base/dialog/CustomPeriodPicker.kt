@@ -41,9 +41,9 @@ class CustomPeriodPicker(val ctx: Context, callback: (selectValue: String) -> Un
         dialogWin.btnConfirm.click {
             dialog.dismiss()
             if (selectValue.isEmpty())
-                // If nothing was picked, the first left item is used, so mPerioldArray1 must not
-                // be empty here.
-                selectValue = mPerioldArray1[0]
+                // If nothing was picked, the first left item and its first child are used, so
+                // mPerioldArray1 must not be empty here.
+                selectValue = mPerioldArray1[0] + (mPerioldArray2.firstOrNull()?.let { "    $it" } ?: "")
             callback(selectValue)
         }
         dialogWin.selectPeriod.setOnOptionSelectedListener { position, item ->
@@ -59,8 +59,8 @@ class CustomPeriodPicker(val ctx: Context, callback: (selectValue: String) -> Un
                 dialogWin.selectDay.setData(mPerioldArray2)
                 selectValueLeft = item
                 // The right side resets to its first child, so selectValue reads as "left
-                // right" with four spaces. This needs at least one child.
-                selectValue = selectValueLeft + "    " + mPerioldArray2[0]
+                // right" with four spaces. With no child, only the left value is used.
+                selectValue = selectValueLeft + (mPerioldArray2.firstOrNull()?.let { "    $it" } ?: "")
             }
         }
         dialogWin.selectDay.setOnOptionSelectedListener { _, item ->
