@@ -82,6 +82,23 @@ class SelectInformationTest {
     }
 
     @Test
+    fun anIndustryWithoutSubItemsCanBePicked() {
+        login()
+        val profile = openProfile()
+        server { professions += mapOf("id" to 4, "name" to "其他", "parentId" to 0, "sort" to 4, "type" to 1) }
+        try {
+            profile.edit("rlCareer") {
+                click("tvOccupation")
+                repeat(3) { tapWheel(view("selectPeriod"), 1) }
+                click("btnConfirm")
+            }
+            assertEquals("其他", text("tvOccupation1").trim())
+        } finally {
+            server { professions.removeAt(professions.lastIndex) }
+        }
+    }
+
+    @Test
     fun listPagesMarkTheSavedChoiceAndWriteTheNewOne() {
         val u = login { it.profile.addProperty("constellation", "金牛座") }
         val profile = openProfile()

@@ -58,7 +58,7 @@ class CustomPeriodPicker1(val ctx: Context, callback: (String) -> Unit) {
             updateRightPickerData(left[index].id)
             // right has just been reloaded for the new left entry, so the right choice resets to
             // that entry's first child.
-            selectRight = right.first().name ?: ""
+            selectRight = right.firstOrNull()?.name ?: ""
         }
         dialogWin.selectDay.setOnOptionSelectedListener { index, _ ->
             selectRight = right[index].name ?: ""
@@ -82,10 +82,10 @@ class CustomPeriodPicker1(val ctx: Context, callback: (String) -> Unit) {
         }
         // Defaults are filled only while a side is still empty, so calling setData again keeps an
         // earlier pick.
-        if (selectLeft.isEmpty()){
+        if (selectLeft.isEmpty() && left.isNotEmpty()){
             selectLeft=left.first().name.toString()
         }
-        if (selectRight.isEmpty()){
+        if (selectRight.isEmpty() && right.isNotEmpty()){
             selectRight=right.first().name.toString()
         }
     }
