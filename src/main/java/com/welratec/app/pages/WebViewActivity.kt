@@ -301,13 +301,16 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
 
 
                 override fun onPermissionRequest(request: PermissionRequest?) {
-                    super.onPermissionRequest(request)
-                    request?.grant(request.resources)
+                    if (request != null && isPageOrigin(request.origin)) {
+                        request.grant(request.resources)
+                    } else {
+                        super.onPermissionRequest(request)
+                    }
                 }
 
                 override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissions.Callback?) {
-                    // 授予位置权限
-                    callback?.invoke(origin, true, false)
+                    // 仅向当前页面来源授予位置权限
+                    callback?.invoke(origin, origin != null && isPageOrigin(Uri.parse(origin)), false)
                     super.onGeolocationPermissionsShowPrompt(origin, callback)
                 }
 
@@ -409,6 +412,12 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
 
     override fun getSoftInputMode(): Int {
         return WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+    }
+
+    private fun isPageOrigin(origin: Uri?): Boolean {
+        val page = Uri.parse(url)
+        return origin != null && page.host != null && origin.scheme == page.scheme &&
+            origin.host == page.host && origin.port == page.port
     }
 
     override fun isTranslucent(): Boolean = false

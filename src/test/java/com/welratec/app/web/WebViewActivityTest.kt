@@ -1,5 +1,7 @@
 package com.welratec.app.web
 
+import android.net.Uri
+import android.webkit.PermissionRequest
 import com.alipay.sdk.app.PayTask
 import com.welratec.app.LocalApi
 import com.welratec.app.Screens.click
@@ -183,5 +185,18 @@ class WebViewActivityTest {
         val me = signIn()
         open(AppConst.FBYY)
         assertTrue(await { synchronized(state) { state.behaviors.any { it.text("pageId") == "RELEASE_EDIT" && it.text("eventType") == "EXPOSURE" && it.text("userId") == "${me.id}" } } })
+    }
+
+    @Test
+    fun theCameraIsGrantedToThePageThatAsks() {
+        val web = open(AppConst.YJFK).get()
+        val answers = mutableListOf<String>()
+        web.binding.webView.webChromeClient!!.onPermissionRequest(object : PermissionRequest() {
+            override fun getOrigin() = Uri.parse(AppConst.HOST)
+            override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE)
+            override fun grant(resources: Array<String>) { answers += "grant" }
+            override fun deny() { answers += "deny" }
+        })
+        assertEquals(listOf("grant"), answers)
     }
 }
