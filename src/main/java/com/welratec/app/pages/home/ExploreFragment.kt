@@ -363,6 +363,10 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>() {
     private fun handlePageActive() {
         mExplorePresenter.exploreUser(params,
             {
+                if (!it.isNullOrEmpty()) {
+                    exploreEntity.addAll(it)
+                    binding.viewPager2.adapter?.notifyDataSetChanged()
+                }
             },
             {
                 if (exploreEntity.firstOrNull { item -> item.numberLimit == true } == null) {
@@ -420,6 +424,7 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>() {
     }
 
     override fun onDestroyView() {
+        mPlayer.stop()
         super.onDestroyView()
         logger.wtf("onDestroyView")
 
@@ -432,5 +437,10 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>() {
         // cache.
         binding?.viewPager2?.adapter = null
         unregisterBroadcast()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mPlayer.release()
     }
 }
