@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.alibabacloud.rum.android.sdk.track.TrackInstrument
@@ -196,9 +197,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
 
             //检测 5s 时间，还不显示，则看成定位失败
-            lifecycleScope.launch {
+            viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
                 delay(5000) // 延迟5秒执行
-                // The 5 s check can outlive the view; binding must not be touched once the
+                // The 5 s check is tied to the view; binding must not be touched once the
                 // fragment is detached.
                 if (!isAdded) return@launch
                 // Falls back only when the label still shows the placeholder and no valid fix has
@@ -272,17 +273,20 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     .setActionListener {
                         if (it) {
                             //前往设置界面
-                            requireActivity().activityResultRegistry.register(
+                            lateinit var gpsLauncher: ActivityResultLauncher<Intent>
+                            gpsLauncher = requireActivity().activityResultRegistry.register(
                                 "gpsSwitch",
                                 ActivityResultContracts.StartActivityForResult()
                             ) {
+                                gpsLauncher.unregister()
                                 //判断是否开启
                                 if (AppDeviceUtils.isGpsEnabled(requireContext())) {
                                     checkLocationAndLoadData()
                                 } else {
                                     refreshLocation()
                                 }
-                            }.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+                            }
+                            gpsLauncher.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                         }else{
                             refreshLocation()
                         }
@@ -314,6 +318,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         unregisterBroadcast()
         mLocationManager.removeUpdates(null)
         binding?.viewPager?.adapter = null
+        isViewPagerReady = false
 
         // 清理 Fragment状态
         val fragments: List<Fragment> = childFragmentManager.fragments
@@ -414,10 +419,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         //筛选条件
         binding.ivShaiXuan.click {
             TrackInstrument.trackViewOnClick(javaClass, it)
-            val launcher = requireActivity().activityResultRegistry.register(
+            lateinit var launcher: ActivityResultLauncher<Intent>
+            launcher = requireActivity().activityResultRegistry.register(
                 "userFilterParams",
                 ActivityResultContracts.StartActivityForResult()
             ) {
+                launcher.unregister()
                 if (it.resultCode == Activity.RESULT_OK) {
                     val json = it.data?.getStringExtra("data")
                     val params = GsonUtils.fromJson(json?:"", ExploreParams::class.java)
@@ -488,9 +495,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     //前往位置
     private fun goWebLocation(){
-        val launcher = requireActivity().activityResultRegistry.register("userLocationFilter",
+        lateinit var launcher: ActivityResultLauncher<Intent>
+        launcher = requireActivity().activityResultRegistry.register("userLocationFilter",
             ActivityResultContracts.StartActivityForResult()
         ) {
+            launcher.unregister()
             it.resultCode
         }
         val intent = Intent(requireActivity(), WebViewActivity::class.java)
