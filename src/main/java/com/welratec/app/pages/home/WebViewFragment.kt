@@ -137,9 +137,10 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding>() {
             }
 
             override fun onPermissionRequest(request: PermissionRequest?) {
-                super.onPermissionRequest(request)
                 if (request != null && isPageOrigin(request.origin?.toString())) {
                     request.grant(request.resources)
+                } else {
+                    super.onPermissionRequest(request)
                 }
             }
 
