@@ -142,6 +142,7 @@ class ActivityListFragment : BaseFragment<FragmentActivityListBinding>() {
 
     private fun loadData(loadType: LoadType = LoadType.INIT) {
         if (!UserCache.isLogin()) {
+            if (loadType == LoadType.MORE) binding.mRefreshView.finishLoadMore() else binding.mRefreshView.finishRefresh()
             showEmptyLayer(true)
             return
         }

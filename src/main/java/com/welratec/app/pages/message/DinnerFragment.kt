@@ -133,6 +133,7 @@ class DinnerFragment : BaseFragment<FragmentDinnerBinding>() {
     private fun loadData(loadType: LoadType = LoadType.INIT) {
         // Logged out: no request is made and the empty layer is shown over the current list.
         if (!UserCache.isLogin()) {
+            if (loadType == LoadType.MORE) binding.mRefreshView.finishLoadMore() else binding.mRefreshView.finishRefresh()
             showEmptyLayer(true)
             return
         }
