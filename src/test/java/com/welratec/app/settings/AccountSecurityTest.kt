@@ -73,6 +73,9 @@ class AccountSecurityTest {
         click("btnConfirm")
         assertNull(user.wechatId)
         assertEquals("未绑定", text("tvWeChat"))
+        // Unbound, the row offers binding again.
+        click("tvWeChat")
+        assertEquals("snsapi_userinfo", WeChat.request(security).scope)
     }
 
     @Test

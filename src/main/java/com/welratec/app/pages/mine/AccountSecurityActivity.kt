@@ -116,6 +116,8 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding>() {
                         mUserPresenter.unboundWechat {
                             binding.tvWeChat.text = "未绑定"
                             showTips("解绑成功")
+                            // 刷新用户信息
+                            refreshUserInfo()
                         }
                     }
                 }
