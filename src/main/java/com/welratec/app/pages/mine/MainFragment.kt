@@ -63,7 +63,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                 binding.tvName.text = it.nickname
                 binding.tvXyf.text = it.creditScore
                 
-                binding.progressProfile.progress = it.personDataRate?.replace("%", "")!!.toInt()
+                binding.progressProfile.progress = it.personDataRate?.replace("%", "")?.toIntOrNull() ?: 0
                 binding.tvPersonNumber.text = it.personDataRate
                 binding.tvCouponNumber.text = "${it.couponNumber}张"
                 
