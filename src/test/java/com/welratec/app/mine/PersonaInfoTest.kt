@@ -126,6 +126,17 @@ class PersonaInfoTest {
     }
 
     @Test
+    fun aPhotoAddedBeforeThereIsACoverDoesNotBecomeTheCover() {
+        val u = login { it.profile.add("photoWallList", JsonArray()) }
+        val profile = openProfile()
+        addPhoto(profile, 1, "dinner.png")
+        submit(profile, review = true)
+        val saved = server { u.profile.getAsJsonArray("photoWallList").map { it.asJsonObject } }
+            .single { it.get("imageUrl").asString.isNotEmpty() }
+        assertEquals(1, saved.get("sort").asInt)
+    }
+
+    @Test
     fun aNewCoverBecomesTheAvatarAndLeadsToFaceVerification() {
         val u = login()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)

@@ -148,7 +148,7 @@ class PersonaInfoActivity: BaseActivity<ActivityPersonaInfoBinding>() {
           if (toPos == 0) return false // 第一个 Item 不可替换
           // Refusing empty targets keeps filled photos in front of blank slots, the same layout
           // handleUI produces.
-          if (mAdapter.getItem(toPos).imageUrl.isNullOrEmpty()) return false // 目标位置的 imageUrl 为空不可交换
+          if (mAdapter.getItem(toPos).imageUrl.isNullOrEmpty() || mAdapter.getItem(fromPos).imageUrl.isNullOrEmpty()) return false // 目标位置的 imageUrl 为空不可交换
 
           // Adjacent swaps shift every item between the two positions by one, which is the move
           // notifyItemMoved animates. Example: moving from 1 to 3 swaps (1,2) then (2,3). The
@@ -309,6 +309,7 @@ class PersonaInfoActivity: BaseActivity<ActivityPersonaInfoBinding>() {
     } }
     // 个性信息提醒
     mMinePresenter.getUserInfo {
+      if (mInfoParams.isUpdatePhotoWall == "WAIT") return@getUserInfo
       it?.run {
         if("INCOMPLETE" == it.completionStatus){
           binding!!.run {
@@ -681,12 +682,12 @@ class PersonaInfoActivity: BaseActivity<ActivityPersonaInfoBinding>() {
         1
       }else{
         mAdapter.data.filter {
-          it.imageUrl.isNullOrEmpty()
+          it.sort != 6 && it.imageUrl.isNullOrEmpty()
         }.size
       }
       // Captured before uploading. Picked image k goes to position i + k, so the images fill
       // consecutive slots from the first gap.
-      val i = mAdapter.data.indexOfFirst { it.imageUrl.isNullOrEmpty() }
+      val i = mAdapter.data.indexOfFirst { it.sort != 6 && it.imageUrl.isNullOrEmpty() }
       updateImage(maxNumber) { url, index, isSuccess ->
         isChangeImage = true
         logger.wtf("updateImage_index: $index")
