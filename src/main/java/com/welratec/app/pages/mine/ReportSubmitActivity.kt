@@ -148,10 +148,10 @@ class ReportSubmitActivity : BaseActivity<ActivityReportSubmitBinding>() {
                 result.forEach {
                     val file = File(it)
                     // Each file uploads on its own, and imageList stores the returned file name,
-                    // not the local path. A null result adds nothing, and images join in the order
-                    // the uploads finish.
+                    // not the local path. A null result, or one past the limit, adds nothing, and
+                    // images join in the order the uploads finish.
                     mMinePresenter.uploadFile(file) { fileName ->
-                        if (fileName != null) {
+                        if (fileName != null && imageList.size < maxImages) {
                             imageList.add(fileName)
                             updateImageList()
                         }
