@@ -88,7 +88,7 @@ class AddressFragment : Fragment() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 binding.ivBack.visibility = if (position == 0) View.GONE else View.VISIBLE
-                updateTitleForCurrentPage()
+                if (position > 0) updateTitleForCurrentPage()
             }
         })
         // The page callback does not cover the first page, so its title is set here.
