@@ -72,6 +72,7 @@ class SchoolFragment : BaseFragment<FragmentSchoolBinding>() {
                     // currentQuery is set only after the wait, so refresh and load-more reuse the
                     // settled text rather than a half-typed one.
                     currentQuery = query
+                    currentPage = 1
                     if (query.isNotEmpty()) {
                         loadSchoolData(1, pageSize, query, true)
                     } else {
@@ -149,7 +150,7 @@ class SchoolFragment : BaseFragment<FragmentSchoolBinding>() {
                 finishRefresh()
                 
                 // 选中名称与搜索词一致的第一项，没有则取消选中
-                adapter?.apply {
+                if (isRefresh) adapter?.apply {
                     val position = lists.indexOfFirst { item -> item.schoolName == query }
                     select(position)
                 }
