@@ -49,6 +49,7 @@ class XingZuoFragment : BaseFragment<FragmentXingZuoBinding>() {
 
         // Preselect the saved constellation; without one, default to the first entry
         activity?.mInfoParams?.constellation?.let {
+            this.mData = it
             // indexOf gives -1 when the saved value is not in the list; then no row is
             // preselected.
             var dataPosition = mData.indexOf(it)
