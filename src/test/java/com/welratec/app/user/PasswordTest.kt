@@ -85,7 +85,7 @@ class PasswordTest {
         click("btnGetCode")
         assertEquals("请输入手机号", tip())
         click("btnNext")
-        assertEquals("手机号和密码不能为空", tip())
+        assertEquals("手机号和验证码不能为空", tip())
         enterCode(mobile)
         val sent = code(mobile)!!
         type("etCode", if (sent == "000000") "111111" else "000000")

@@ -93,6 +93,7 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
                 binding.tvAreaCode.text.toString()
             ) {
                 binding.tvAreaCode.text = it.text
+                mAreaCodeOptionData = it
                 binding.ivAreaCode.animate().rotationBy(180f).setDuration(300).start()
             }
             picker.updateData(mAreaCodeList)

@@ -121,6 +121,7 @@ class ForgetPasswordActivity : BaseActivity<ActivityForgetPasswordBinding>() {
                 binding.tvAreaCode.text.toString(),
                 {
                     binding.tvAreaCode.text = it.text
+                    mAreaCodeOptionData = it
                     // This second half-turn puts the arrow back where it was before the picker
                     // opened.
                     binding.ivAreaCode.animate().rotationBy(180F).setDuration(300).start()
@@ -136,9 +137,9 @@ class ForgetPasswordActivity : BaseActivity<ActivityForgetPasswordBinding>() {
             mLoginParams.areaCode = binding.tvAreaCode.text.toString()
             mLoginParams.smsCode = binding.etCode.text.toString()
             mLoginParams.mobile = binding.etPhone.text.toString()
-            // Verification is blocked only when both the phone and the code are empty.
-            if (mLoginParams.mobile.isNullOrEmpty() && mLoginParams.smsCode.isNullOrEmpty())
-                showTips("手机号和密码不能为空")
+            // Verification is blocked when either the phone or the code is empty.
+            if (mLoginParams.mobile.isNullOrEmpty() || mLoginParams.smsCode.isNullOrEmpty())
+                showTips("手机号和验证码不能为空")
             else{
                 if(binding.tvTitle1.text == "忘记密码")
                     // A null result clears the code field for re-entry. On success the uuid is
