@@ -565,7 +565,7 @@ class Step1Fragment : BaseStepFragment<FragmentStep1Binding>() {
             return false
         }
         
-        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         // With lenient parsing an input like "1990-02-30" would roll over into March. Non-lenient
         // parsing plus the format round trip rejects it, and rejects any string that does not come
         // back identical.
