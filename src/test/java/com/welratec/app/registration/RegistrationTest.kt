@@ -19,6 +19,12 @@ import com.welratec.app.Screens.type
 import com.welratec.app.Screens.view
 import com.welratec.app.pages.SplashActivity
 import com.welratec.app.pages.UserHomeActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import com.welratec.app.registration.SignUp.pick
 import com.welratec.app.registration.SignUp.returnTo
 import com.welratec.app.registration.SignUp.tap
@@ -224,5 +230,22 @@ class RegistrationTest {
         assertEquals("小北", user.profile.get("nickname").asString)
         assertFalse(user.profile.has("userTagList"))
         assertFalse(user.registering)
+    }
+
+    @Test
+    fun aPhotoThatFailsToUploadLeavesTheOthersAtTheFront() {
+        SignUp.newAccount()
+        SignUp.open()
+        SignUp.toStepSix()
+        // The gallery library ignores a tap within 600 ms of its last one, a time kept across tests.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+        tapPhoto(0, R.id.ivPhotoUrl)
+        val shot = File.createTempFile("photo", ".png").apply { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", this) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(listOf(shot.path, shot.path + ".gone", shot.path).mapTo(ArrayList()) { LocalMedia().apply { realPath = it } })
+        idle()
+        val wall = view("rvPhotoWall") as RecyclerView
+        assertEquals(listOf(true, true, false, false, false),
+            (0..4).map { wall.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.ivClear).isShown })
     }
 }

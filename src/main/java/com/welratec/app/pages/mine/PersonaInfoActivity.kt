@@ -566,7 +566,7 @@ class PersonaInfoActivity: BaseActivity<ActivityPersonaInfoBinding>() {
     ImagePickers.pickerImage(this@PersonaInfoActivity){ list ->
       val file = File(list[0])
       mMinePresenter.uploadFile(file, {
-        callback(it)
+        it?.let(callback)
       })
     }
   }
@@ -582,6 +582,7 @@ class PersonaInfoActivity: BaseActivity<ActivityPersonaInfoBinding>() {
       paths.forEachIndexed { index, path ->
         val file = File(path)
         mMinePresenter.uploadFile(file) { imagePath ->
+          imagePath ?: return@uploadFile
           val success = imagePath.isNotEmpty()
           if (success) {
             successfulUploads.incrementAndGet()

@@ -271,7 +271,8 @@ class Step6Fragment : BaseStepFragment<FragmentStep6Binding>() {
         }
 
         // ② 记录第一次空位脚标
-        val posInt = mAdapter.data.indexOfFirst { it.imageUrl.isNullOrEmpty() }
+        val emptyPositions = mAdapter.data.indices.filter { mAdapter.data[it].imageUrl.isNullOrEmpty() }
+        val posInt = emptyPositions.firstOrNull() ?: -1
 
         // ③ 发起批量选图
         updateImage(expectedCount) { faceUrl, index, isFinalItem ->
@@ -279,10 +280,10 @@ class Step6Fragment : BaseStepFragment<FragmentStep6Binding>() {
             if (expectedCount > 1) {
                 logger.wtf("updateImage_posInt: $index")
                 if (posInt != -1) {
-                    // Images are placed in order from the first empty slot. For example, with
-                    // posInt = 2 and three images picked, they go to positions 2, 3 and 4.
-                    // Positions past the end of the list are dropped.
-                    val targetPos = posInt + index          // 逐张递增
+                    // Images are placed in order into the slots that were empty when picking
+                    // started. For example, with empty positions 1, 3 and 4 and three images
+                    // picked, they go to positions 1, 3 and 4. Images beyond those are dropped.
+                    val targetPos = emptyPositions.getOrElse(index) { mAdapter.data.size }          // 逐张递增
                     if (targetPos < mAdapter.data.size) {
                         val item = mAdapter.getItem(targetPos)
                         logger.wtf("updateImage_Item: ${item.sort}")
@@ -294,7 +295,7 @@ class Step6Fragment : BaseStepFragment<FragmentStep6Binding>() {
             } else {
                 // Also reached when there is exactly one empty slot, so the image always lands on
                 // the tapped item's sort.
-                photoWallMap[data.sort]?.imageUrl = faceUrl
+                if (faceUrl.isNotEmpty()) photoWallMap[data.sort]?.imageUrl = faceUrl
                 mAdapter.updateList(photoWallMap.values)
             }
             if (isFinalItem) {
@@ -331,14 +332,15 @@ class Step6Fragment : BaseStepFragment<FragmentStep6Binding>() {
             results.forEachIndexed { index, _ ->
                 val file = File(results[index])
                 mMinePresenter.uploadFile(file) { url ->
+                    // Every upload is counted, successful or not, and they can finish in any order.
+                    // So isLast marks whichever upload finishes total-th, not the highest index.
+                    // If that one fails, the callback still gets isLast = true with an empty url.
+                    val isLast = completedCount.incrementAndGet() == total            // 是否是本批次的最后一张
                     if (url != null) {
-                        // Only successful uploads are counted, and they can finish in any order.
-                        // So isLast marks whichever upload is the total-th to succeed, not the
-                        // highest index. If any upload returns null, the count never reaches total
-                        // and no callback gets isLast = true.
-                        val isLast = completedCount.incrementAndGet() == total            // 是否是本批次的最后一张
 
                         callback(url, index, isLast)
+                    } else if (isLast) {
+                        callback("", index, true)
                     }
 
                 }

@@ -97,7 +97,7 @@ class MinePresenter : ApiService() {
         }
     }
 
-    fun uploadFile(file: File, callback: (String) -> Unit) {
+    fun uploadFile(file: File, callback: (String?) -> Unit) {
 
         runApi("操作中") {
             Api {
@@ -109,6 +109,7 @@ class MinePresenter : ApiService() {
             }
 
             Success { callback(it) }
+            Failure { callback(null) }
         }
     }
 
