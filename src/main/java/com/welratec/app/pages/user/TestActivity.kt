@@ -41,9 +41,10 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 val userAngle = seekBar!!.progress
-                // The difference is not wrapped around 360: with correctAngle 358, progress 2
-                // gives 356 and fails; with 120, only 115..125 passes.
-                val isValid = abs(userAngle - correctAngle) <= 5 // 允许 5 度误差
+                // The difference is wrapped around 360: with correctAngle 358, progress 2
+                // gives 4 and passes; with 120, only 115..125 passes.
+                val diff = abs(userAngle - correctAngle) % 360
+                val isValid = minOf(diff, 360 - diff) <= 5 // 允许 5 度误差
 
                 if (isValid) {
                     showTips("✅ 验证成功")
