@@ -59,6 +59,16 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
         // A missing extra counts as true, the same as the launch default.
         isReleaseNew = intent.getBooleanExtra("isReleaseNew", true)
 
+        // Only questions with a non-blank answer are kept, and each answer moves into
+        // askPrompt while answer is cleared. This changes the objects inside the registration
+        // data itself, so it runs once and later taps reuse the same list.
+        val askList by lazy {
+            mRegistration?.question?.filter { !it.answer.isNullOrBlank() }.orEmpty().onEach { data ->
+                data.askPrompt = data.answer ?: ""
+                data.answer = null
+            }
+        }
+
         binding.btnNext.click {
             val mInfoParams = InfoParams()
             val cacheParams = InfoParams()
@@ -98,14 +108,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
                 }
                 cacheParams.userTagList = allTag
 
-                // Only questions with a non-blank answer are kept, and each answer moves into
-                // askPrompt while answer is cleared. This changes the objects inside regData
-                // itself.
-                val askList = regData.question.filter { !it.answer.isNullOrBlank() }
-                askList.onEach { data ->
-                    data.askPrompt = data.answer ?: ""
-                    data.answer = null
-                }
+                // The answered questions are prepared once, above.
                 cacheParams.userAskList = askList.toMutableList()
 
                 cacheParams.avatar = regData.avatar
