@@ -106,6 +106,7 @@ class WxBindPhoneActivity : BaseActivity<ActivityWxBindPhoneBinding>() {
                 binding.tvAreaCode.text.toString()
             ) {
                 binding.tvAreaCode.text = it.text
+                mAreaCodeOptionData = it
                 binding.ivAreaCode.animate().rotationBy(180f).setDuration(300).start()
             }.also { picker ->
                 picker.updateData(mAreaCodeList)
