@@ -130,8 +130,10 @@ class WxGoExploreActivity :
 
                 var age = today.get(Calendar.YEAR) - birthCalendar.get(Calendar.YEAR)
                 // Takes a year off when this year's birthday has not come yet, e.g. year
-                // difference 25, today day-of-year 100 and birth day-of-year 160 gives 24.
-                if (today.get(Calendar.DAY_OF_YEAR) < birthCalendar.get(Calendar.DAY_OF_YEAR)) {
+                // difference 25, today April 10 and birthday June 9 gives 24.
+                if (today.get(Calendar.MONTH) < birthCalendar.get(Calendar.MONTH) ||
+                        (today.get(Calendar.MONTH) == birthCalendar.get(Calendar.MONTH) &&
+                                today.get(Calendar.DAY_OF_MONTH) < birthCalendar.get(Calendar.DAY_OF_MONTH))) {
                     age--
                 }
                 binding.tvAge.text = "${age}岁"
