@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.welratec.app.repository.model.RegistrationData
 import com.welratec.app.utils.RegisterUtils
 import com.welratec.app.utils.UserCache
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -112,7 +113,7 @@ class RegistrationViewModel(
         savedStateHandle["reg_data"] = _data.value
         savedStateHandle["current_step"] = _currentStep.value
         // 子线程保存到原有缓存
-        viewModelScope.launch {
+        CoroutineScope(Dispatchers.IO).launch {
             withContext(Dispatchers.IO) {
                 saveDataToCache(_data.value)
             }

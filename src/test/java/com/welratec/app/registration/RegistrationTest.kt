@@ -19,6 +19,7 @@ import com.welratec.app.Screens.type
 import com.welratec.app.Screens.view
 import com.welratec.app.pages.SplashActivity
 import com.welratec.app.pages.UserHomeActivity
+import com.welratec.app.pages.user.RegistrationActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
@@ -230,6 +231,18 @@ class RegistrationTest {
         assertEquals("小北", user.profile.get("nickname").asString)
         assertFalse(user.profile.has("userTagList"))
         assertFalse(user.registering)
+    }
+
+    @Test
+    fun anEditMadeJustBeforeLeavingIsKept() {
+        SignUp.newAccount()
+        val app = RuntimeEnvironment.getApplication()
+        val first = Robolectric.buildActivity(RegistrationActivity::class.java, Intent(app, RegistrationActivity::class.java)).setup().also { idle() }
+        SignUp.stepOne(); type("etHeight", "171")
+        first.pause().stop().destroy(); idle()
+
+        SignUp.open()
+        assertEquals("171", text("etHeight"))
     }
 
     @Test
