@@ -2,6 +2,7 @@ package com.welratec.app.repository.base
 
 import com.welratec.app.utils.logger
 import retrofit2.HttpException
+import java.util.concurrent.CancellationException
 import top.garvovio.http.RetrofitWrapper
 import top.garvovio.ui.BaseViewModel
 
@@ -48,6 +49,8 @@ open class ApiService : BaseViewModel() {
                 }
         } catch (e: UninitializedPropertyAccessException) {
             // ignored
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.wtf(e.message ?: "")
             (null as Res<T>?).validate<T>(getView(), showError) {
