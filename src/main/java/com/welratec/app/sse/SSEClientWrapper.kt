@@ -70,12 +70,14 @@ class SSEClientWrapper {
                 logger.wtf(msg)
                 // stopSSE sets isCancelByUser, so a failure reported after a deliberate stop does
                 // not schedule a reconnect.
-                if (!isCancelByUser) {
+                if (!isCancelByUser && eventSource === this@SSEClientWrapper.eventSource) {
                     isConnected = false
                     // Retries the same url; the token is read again on each connect, so a changed
                     // UserCache.token is picked up.
                     delayUI(2000) {
-                        connectSSE(url)
+                        if (!isCancelByUser && eventSource === this@SSEClientWrapper.eventSource) {
+                            connectSSE(url)
+                        }
                     }
                 }
             }
@@ -88,6 +90,7 @@ class SSEClientWrapper {
             }
         }
 
+        val previous = eventSource
         eventSource = factory.newEventSource(
             Request.Builder()
                 .url(url)
@@ -96,6 +99,7 @@ class SSEClientWrapper {
                 .build(),
             eventSourceListener
         )
+        previous?.cancel()
     }
 
 
