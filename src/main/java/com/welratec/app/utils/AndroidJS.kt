@@ -283,12 +283,14 @@ class AndroidJS(val ctx: BaseActivity<*>, val webView: WebView) {
         if (myDate.max.isNotEmpty()){
             maxTime = DateEntity.target(sdf.parse(myDate.max))
         }
-        val datePicker =
-            CommonDateDialogH5(ctx,minTime,maxTime){
-                evalScript("changeDate(\"${it.toDateStr()}\")")
-            }
-        datePicker.show(webView)
-        datePicker.setCurrentData(myDate.current)
+        ctx.runOnUiThread {
+            val datePicker =
+                CommonDateDialogH5(ctx,minTime,maxTime){
+                    evalScript("changeDate(\"${it.toDateStr()}\")")
+                }
+            datePicker.show(webView)
+            datePicker.setCurrentData(myDate.current)
+        }
     }
 
     //H5Options
@@ -306,12 +308,14 @@ class AndroidJS(val ctx: BaseActivity<*>, val webView: WebView) {
             CommonOptionPickerH5.OptionData(it.text,it.value)
         }
 
-        val optionPicker =
-            CommonOptionPickerH5(ctx,"", ShowTextPickerCallback(list, this))
+        ctx.runOnUiThread {
+            val optionPicker =
+                CommonOptionPickerH5(ctx,"", ShowTextPickerCallback(list, this))
 
-        optionPicker.updateData(list)
-        optionPicker.setCurrentValue(list[optionsData.selectedIndex])
-        optionPicker.show(webView)
+            optionPicker.updateData(list)
+            optionPicker.setCurrentValue(list[optionsData.selectedIndex])
+            optionPicker.show(webView)
+        }
     }
 
     @JavascriptInterface

@@ -50,6 +50,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kotlin.concurrent.thread
 
 /** What each call of the page's bridge (window.android) does in the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -228,7 +229,7 @@ class AndroidJSTest {
     fun theDatePickerHandsTheChosenDateBackToThePage() {
         val web = open(AppConst.FBYY).get()
         idle(600) // the bridge ignores a picker asked for within 500 ms of the last one
-        bridge(web).showDatePicker("""{"min":"2024-01-01","current":"2024-05-20","max":"2024-12-31"}""")
+        thread { bridge(web).showDatePicker("""{"min":"2024-01-01","current":"2024-05-20","max":"2024-12-31"}""") }.join() // as the WebView calls it
         idle()
         click("btnConfirm")
         assertEquals("javascript:changeDate(\"2024-05-20\")", script(web))
@@ -244,7 +245,7 @@ class AndroidJSTest {
         val web = open(AppConst.FBYY).get()
         idle(600) // the bridge ignores a picker asked for within 500 ms of the last one
         val options = """{"columns":[{"text":"本科","value":"1"},{"text":"硕士","value":"2"},{"text":"博士","value":"3"}],"selectedIndex":1}"""
-        bridge(web).showTextPicker(options)
+        thread { bridge(web).showTextPicker(options) }.join() // as the WebView calls it
         idle()
         click("btnConfirm")
         assertEquals("javascript:changeIndex(1)", script(web))
