@@ -10,8 +10,8 @@ class AsteriskPasswordTransformationMethod : PasswordTransformationMethod() {
     }
 
     /**
-     * Only the displayed characters are masked. The length follows the source so cursor positions
-     * still line up.
+     * Every character is masked, in subsequences too. The length follows the source so cursor
+     * positions still line up.
      */
     private inner class PasswordCharSequence(private val source: CharSequence) : CharSequence {
 
@@ -20,6 +20,6 @@ class AsteriskPasswordTransformationMethod : PasswordTransformationMethod() {
         override fun get(index: Int): Char = '*'
 
         override fun subSequence(startIndex: Int, endIndex: Int): CharSequence =
-            source.subSequence(startIndex, endIndex)
+            PasswordCharSequence(source.subSequence(startIndex, endIndex))
     }
 }
