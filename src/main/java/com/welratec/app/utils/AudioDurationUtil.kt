@@ -13,6 +13,8 @@ object AudioDurationUtil {
             extractDuration(retriever)
         } catch (e: IOException) {
             -1L
+        } catch (e: IllegalArgumentException) {
+            -1L
         } finally {
             // Runs on both the success path and the failure path.
             retriever.release()
