@@ -38,7 +38,7 @@ class AudioPlayerHelper {
         currentAudioPath = audioPath
         
         try {
-            mediaPlayer = MediaPlayer().apply {
+            MediaPlayer().also { mediaPlayer = it }.apply {
                 setDataSource(audioPath)
                 prepareAsync()
                 
@@ -63,6 +63,8 @@ class AudioPlayerHelper {
                 }
             }
         } catch (e: IOException) {
+            mediaPlayer?.release()
+            mediaPlayer = null
             playbackListener?.onPlaybackError("文件加载失败: ${e.message}")
         }
     }
@@ -76,10 +78,11 @@ class AudioPlayerHelper {
         if (currentAudioPath == audioPath && getDuration() > 0) {
             return
         }
+        stopPlayback()
         currentAudioPath = audioPath
         
         try {
-            mediaPlayer = MediaPlayer().apply {
+            MediaPlayer().also { mediaPlayer = it }.apply {
                 setDataSource(audioPath)
                 prepareAsync()
 
@@ -90,6 +93,8 @@ class AudioPlayerHelper {
                 }
             }
         } catch (e: IOException) {
+            mediaPlayer?.release()
+            mediaPlayer = null
             playbackListener?.onPlaybackError("文件加载失败: ${e.message}")
         }
     }
