@@ -27,6 +27,7 @@ object AudioPlayerHelperManage {
         // helper instead of reaching the paused one.
         val audioPlayer = cacheAudioPlayer.remove(audioPath)
         audioPlayer?.pausePlayback()
+        audioPlayer?.release()
     }
 
     fun releaseAll(){
