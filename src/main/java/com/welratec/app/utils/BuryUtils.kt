@@ -114,16 +114,16 @@ object BuryUtils {
                 object : TypeToken<BrowseEntity?>() {}.type
             )
 
-            // A browsed user is counted only if a single session exceeds 1000 ms. Two 600 ms
-            // sessions are not counted here, yet getBrowseInfo reports them because their 1200 ms
-            // total reaches 1000.
+            // A browsed user is counted if the total of their sessions reaches 1000 ms, as in
+            // getBrowseInfo. Two 600 ms sessions are counted because their 1200 ms total
+            // reaches 1000.
             if (!browseEntity?.browseList.isNullOrEmpty()) {
                 //用户相加
                 browseNumberCount = browseEntity.browseList?.count {
                     //总时长要高于1秒
-                    it.timeList?.any {item->
-                        item.sumTime>1000
-                    } == true
+                    (it.timeList?.sumOf {item->
+                        item.sumTime
+                    } ?: 0L) >= 1000
                 } ?: 0
             }
 
