@@ -38,9 +38,9 @@ fun rangeUnit1(end: Int): IntRange = rangeUnitRight(1, end)
  * @return 随机个数的字符串列表
  */
 fun randomStringArrayGen(max: Int = 10, func: (index: Int) -> String): List<String> {
-    // range is inclusive and starts at 0, so this yields 2 to max+1 elements. With max 10 that is
-    // 2 to 11 elements. max must be positive, or nextInt throws.
-    return range(end = Random.nextInt(max) + 1).map(func).toMutableList()
+    // The range excludes its end and starts at 0, so this yields 1 to max elements. With max 10 that is
+    // 1 to 10 elements. max must be positive, or nextInt throws.
+    return rangeUnitRight(end = Random.nextInt(max) + 1).map(func).toMutableList()
 }
 
 fun randomStringArrayGen(max: Int = 10): List<String> = randomStringArrayGen(max) { it.toString() }
