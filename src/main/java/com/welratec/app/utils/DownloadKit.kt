@@ -18,9 +18,13 @@ object DownloadKit {
         // sync() blocks, so the request runs on its own thread.
         val thread = Thread {
             try {
-                http.sync(url)
-                    .get()
-                    .body
+                val result = http.sync(url).get()
+                if (!result.isSuccessful) {
+                    logger.wtf("下载失败")
+                    ThreadUtils.runOnUiThread { callback.onFailure() }
+                    return@Thread
+                }
+                result.body
                     .setStepBytes(10 * 1024)
                     .setStepRate(0.01)
                     .setOnProcess { process ->

@@ -198,6 +198,27 @@ class SettingsTest {
     }
 
     @Test
+    fun aPackageTheServerLacksIsAFailedDownloadNotAnInstall() {
+        signedIn()
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val version = synchronized(state) {
+            Version(2, "1.1.0", "修复已知问题", state.baseUrl + "files/missing.apk").also { state.versions += it }
+        }
+        try {
+            val settings = settings()
+            click("rlAbout")
+            val about = follow(settings)
+            click("rlVersion")
+            click("btnConfirm")
+            repeat(100) { if (toast() != "下载失败") idle(100) }
+            assertEquals("下载失败", toast())
+            assertNull(started(about))
+        } finally {
+            synchronized(state) { state.versions -= version }
+        }
+    }
+
+    @Test
     fun noNewerVersionOnlySaysSoAndTheAgreementsOpen() {
         signedIn()
         val settings = settings()
