@@ -29,8 +29,8 @@ object IMSendUtil {
 
     /**
      * Holds one value for the whole object. goChat sets it from the visibility check just before
-     * sending, and the delete callback reads it after the card is removed. False makes the
-     * conversation get deleted, and each goChat call overwrites the previous value.
+     * sending, and sendMessageInternal copies it before sending; the delete callback reads that
+     * copy. False makes the conversation get deleted, and each goChat call overwrites the value.
      */
     private var isConversationExistedBeforeSend = false
 
@@ -176,9 +176,8 @@ object IMSendUtil {
 
                     Log.d("IM_Check", "用户: $targetUserId, OrderKey: $orderKey")
 
-                    // Only an orderKey above 0 counts as visible. A null object and every error
-                    // code also yield false, so a failed check leads to the conversation being
-                    // deleted after sending.
+                    // Only an orderKey above 0 counts as visible. A null object and error 6017
+                    // also yield false; other errors yield true, so the conversation is kept.
                     if (orderKey > 0) {
                         // 情况 1: OrderKey > 0，会话在列表中可见，算"存在"
                         Log.d("IM_Check", "✅ 判定：OrderKey > 0，会话在列表中可见。")
@@ -201,15 +200,16 @@ object IMSendUtil {
                     Log.d("IM_Check", "ℹ️ 判定：接口报错 6017，会话不存在。")
                     callback(false)
                 } else {
-                    // 其他错误，保守返回 false
-                    Log.e("IM_Check", "检查出错: $desc，保守视为不可见。")
-                    callback(false)
+                    // 其他错误，保守返回 true
+                    Log.e("IM_Check", "检查出错: $desc，保守视为可见。")
+                    callback(true)
                 }
             }
         })
     }
 
     private fun sendMessageInternal(targetUserId: String, nickname: String, type: String, callback: OneWayMessageCallback?) {
+        val existedBeforeSend = isConversationExistedBeforeSend
         val data = JSONObject().apply {
             put("businessID", "hello_card")
             put("nickname", nickname)
@@ -243,7 +243,7 @@ object IMSendUtil {
                     manager.deleteMessages(delList, object : V2TIMCallback {
                         override fun onSuccess() {
                             Log.e("OneWayMsg", "deleteMessages Success: ${msg1?.msgID}")
-                            if (!isConversationExistedBeforeSend) {
+                            if (!existedBeforeSend) {
                                 val conversationID = "c2c_USER_$targetUserId"
                                 safeDeleteConversation(conversationID)
                             }
