@@ -150,7 +150,7 @@ object InvitationDateHelper {
 
             // plusMinutes wraps past midnight. For 23:00–23:59 the step to 00:00 falls below
             // start, which stops the loop after 23:30.
-            if (slotsCount > 0 && currentTime < start) {
+            if (currentTime < start) {
                 break
             }
             slotsCount++

@@ -29,9 +29,9 @@ class InvitationDateHelperTest {
     @Test
     fun slotsAreHalfHoursOfMergedIntervalsWithEarlyMorningLast() {
         val slots = InvitationDateHelper.generateEatingTimeList(
-            monday, restaurant("11:00" to "12:00", "11:30" to "12:30", "08:00" to "08:30", "22:00" to "02:00")
+            monday, restaurant("11:00" to "12:00", "11:30" to "12:30", "08:00" to "08:30", "22:00" to "02:00", "23:30" to "23:59")
         )
-        assertEquals(listOf("11:00", "11:30", "12:00", "12:30", "08:00", "08:30"), slots)
+        assertEquals(listOf("11:00", "11:30", "12:00", "12:30", "23:30", "08:00", "08:30"), slots)
     }
 
     @Test
