@@ -133,6 +133,7 @@ class UtilKit {
                 AppCompatDelegate.setDefaultNightMode(MODE_NIGHT_NO)
                 SPUtils.getInstance().put("NIGHT_MODE", false)
             }
+            SPUtils.getInstance().put("THEME_AUTO", false)
 
             finishAllActivity()
         }
@@ -227,7 +228,7 @@ class UtilKit {
             intent.addCategory(Intent.CATEGORY_LAUNCHER)
             val resolveInfoList = packageManager.queryIntentActivities(
                 intent,
-                PackageManager.MATCH_DEFAULT_ONLY
+                0
             )
             // Returns the first launcher activity whose package matches ignoring case, or null if
             // none matches.
