@@ -54,6 +54,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         if (req.getType() == ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX) {
             UserHomeActivity.Companion.launch(WXEntryActivity.this);
         }
+        finish();
     }
 
     @Override
