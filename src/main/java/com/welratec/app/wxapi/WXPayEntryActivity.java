@@ -23,7 +23,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
 
     private static final String TAG = "WXEntryActivity";
     private IWXAPI api;
-    private long lastRespTime = 0; // 最后一次响应时间
+    private static long lastRespTime = 0; // 最后一次响应时间
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
