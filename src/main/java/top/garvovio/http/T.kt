@@ -34,11 +34,11 @@ fun format(format:String,time:Long):String{
 }
 
 fun String?.toMoney():String{
-    return DecimalFormat.getCurrencyInstance().format(nul.toDouble())
+    return DecimalFormat.getCurrencyInstance().format(nul.ifEmpty { "0" }.toDouble())
 }
 
 fun String?.toMoney(format:String):String{
-    return DecimalFormat(format).format(nul.toDouble())
+    return DecimalFormat(format).format(nul.ifEmpty { "0" }.toDouble())
 }
 
 fun Double?.toMoney():String{
