@@ -76,7 +76,7 @@ abstract class BaseActivity<T : ViewBinding> : BasicActivityCompat() {
             this.setView(WeakReference(this@BaseActivity))
         }
     }
-    val uprenseter: UserPresenter by lazy {
+    val baseUserPresenter: UserPresenter by lazy {
         ViewModelProvider(this).get(UserPresenter::class.java).apply {
             this.setView(WeakReference(this@BaseActivity))
         }
@@ -241,7 +241,7 @@ abstract class BaseActivity<T : ViewBinding> : BasicActivityCompat() {
         // Runs on every resume, but only when the user is logged in and the subclass has not opted
         // out.
         if (shouldCheckUser() && UserCache.isLogin()) {
-            uprenseter.getIsUserDisabled()
+            baseUserPresenter.getIsUserDisabled()
         }
     }
 
