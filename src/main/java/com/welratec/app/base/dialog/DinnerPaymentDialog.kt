@@ -45,8 +45,8 @@ class DinnerPaymentDialog(
         super.onViewCreated(contentView)
         val close = contentView.findViewById<ImageView>(R.id.ivClose)
         val image = contentView.findViewById<ImageView>(R.id.ivPhoto)
-        val time = contentView.findViewById<TextView>(R.id.tvData)
-        val shijian = contentView.findViewById<TextView>(R.id.tvTime)
+        val dateView = contentView.findViewById<TextView>(R.id.tvData)
+        val timeView = contentView.findViewById<TextView>(R.id.tvTime)
         val name = contentView.findViewById<TextView>(R.id.tvRequest)
         val btn = contentView.findViewById<TextView>(R.id.tvPayType)
         val btnPay = contentView.findViewById<CommonButton>(R.id.btnPay)
@@ -78,8 +78,8 @@ class DinnerPaymentDialog(
         }
         name.text = item.name
         // inviteTimestamp is epoch millis, split into a date view and a clock-time view.
-        time.text = TimeUtils.millis2String(inviteTimestamp, "yyyy-MM-dd")
-        shijian.text = TimeUtils.millis2String(inviteTimestamp, "HH:mm")
+        dateView.text = TimeUtils.millis2String(inviteTimestamp, "yyyy-MM-dd")
+        timeView.text = TimeUtils.millis2String(inviteTimestamp, "HH:mm")
         close.setOnClickListener { dismiss() }
         // Dismisses before invoking the listener, so the popup is already closing when the
         // callback runs.
@@ -91,14 +91,14 @@ class DinnerPaymentDialog(
         // Warning lines come from the JSON cached under payment_info. A parse exception is only
         // logged, and tv_info keeps its layout text.
         try {
-            val abc = GsonUtils.fromJson<PaymentInfo>(
+            val paymentInfo = GsonUtils.fromJson<PaymentInfo>(
                 MMKVUtils.getString("payment_info"),
                 object : TypeToken<PaymentInfo>() {}.type
             )
 
             // ON_YOU uses warnOneInfo, the others use warnTwoInfo. A null object or list gives
             // empty text.
-            val warnInfo = if (!isLLR) abc?.warnTwoInfo ?: emptyList() else abc?.warnOneInfo
+            val warnInfo = if (!isLLR) paymentInfo?.warnTwoInfo ?: emptyList() else paymentInfo?.warnOneInfo
                     ?: emptyList()
             info.text = warnInfo.joinToString("\n")
 
