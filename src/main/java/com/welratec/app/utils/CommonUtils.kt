@@ -8,8 +8,8 @@ import java.util.Date
 
 object CommonUtils {
 
-    private const val MS = 1 * 1000L
-    private const val MINUTE = 60 * MS
+    private const val SECOND = 1 * 1000L
+    private const val MINUTE = 60 * SECOND
     private const val HOUR = 60 * MINUTE
     private const val DAY = 24 * HOUR
 
@@ -99,7 +99,7 @@ object CommonUtils {
     fun formatDateLocal(timestamp: Long?): String {
         val currentTimestamp = System.currentTimeMillis()
         val todayDate = TimeUtils.millis2String(currentTimestamp, "yyyy-MM-dd")
-        val yesterdayDate = TimeUtils.millis2String(currentTimestamp - 1000 * 60 * 60 * 24, "yyyy-MM-dd")
+        val yesterdayDate = TimeUtils.millis2String(currentTimestamp - DAY, "yyyy-MM-dd")
         // A null timestamp throws here. Dates other than today and yesterday are returned as plain
         // "yyyy-MM-dd" with no time.
         var dateStr = TimeUtils.millis2String(timestamp!!, "yyyy-MM-dd")
@@ -133,8 +133,8 @@ object CommonUtils {
             stringBuilder.append(time / MINUTE).append("分钟")
             time %= MINUTE
         }
-        if (time >= MS) {
-            stringBuilder.append(time / MS).append("秒")
+        if (time >= SECOND) {
+            stringBuilder.append(time / SECOND).append("秒")
         }
         return stringBuilder.toString()
     }
@@ -155,8 +155,8 @@ object CommonUtils {
         val minutes = remainingTime / MINUTE
         remainingTime %= MINUTE
 
-        val seconds = remainingTime / MS
-        remainingTime %= MS
+        val seconds = remainingTime / SECOND
+        remainingTime %= SECOND
 
         // Hours appear only when non-zero, e.g. 3661000 gives "01:01:01" and 61000 gives "01:01".
         // Any leftover below one second is dropped.
@@ -179,10 +179,10 @@ object CommonUtils {
     ): String {
         // SimpleDateFormat is not thread-safe, so each call builds its own. Both formats use the
         // default locale and time zone. A mismatched input throws ParseException.
-        val simpleDateFormat1 = SimpleDateFormat(sourcePattern)
-        val simpleDateFormat = SimpleDateFormat(pattern)
-        val dateFormat = simpleDateFormat1.parse(date)
-        return simpleDateFormat.format(dateFormat!!)
+        val sourceFormat = SimpleDateFormat(sourcePattern)
+        val targetFormat = SimpleDateFormat(pattern)
+        val parsed = sourceFormat.parse(date)
+        return targetFormat.format(parsed!!)
     }
 
     fun formatDate(date: Date, pattern: String): String {
