@@ -99,8 +99,8 @@ public class CanteenCardMessageViewHolder extends MessageContentHolder {
             RecyclerView parentView = (RecyclerView) itemView.getParent();
             RecyclerView.Adapter adapter = parentView.getAdapter();
             if(adapter instanceof MessageAdapter ){
-                MessageAdapter vv = (MessageAdapter) adapter;
-                if (null!= mMessageBean) vv.canteenCardClick(""+ mMessageBean.getId());
+                MessageAdapter messageAdapter = (MessageAdapter) adapter;
+                if (null!= mMessageBean) messageAdapter.canteenCardClick(""+ mMessageBean.getId());
             }
         });
     }

@@ -179,9 +179,9 @@ public class InvitationCardMessageViewHolder extends MessageContentHolder {
         RecyclerView parentView = (RecyclerView) itemView.getParent();
         RecyclerView.Adapter adapter = parentView.getAdapter();
         if(adapter instanceof MessageAdapter ){
-            MessageAdapter vv = (MessageAdapter) adapter;
+            MessageAdapter messageAdapter = (MessageAdapter) adapter;
             if (null!= mMessageBean) {
-                vv.updateInviteStatus(mMessageBean,status);
+                messageAdapter.updateInviteStatus(mMessageBean,status);
                 renderStatusUI(status);
                 createBehaviorsPoint(status);
             }
@@ -195,9 +195,9 @@ public class InvitationCardMessageViewHolder extends MessageContentHolder {
         if(parentView != null){
             RecyclerView.Adapter adapter = parentView.getAdapter();
             if(adapter instanceof MessageAdapter ){
-                MessageAdapter vv = (MessageAdapter) adapter;
+                MessageAdapter messageAdapter = (MessageAdapter) adapter;
                 if (null!= mMessageBean) {
-                    vv.initInviteStatus(mMessageBean,id);
+                    messageAdapter.initInviteStatus(mMessageBean,id);
                 }
             }
         }else{
