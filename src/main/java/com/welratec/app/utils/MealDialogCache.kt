@@ -35,7 +35,6 @@ object MealDialogCache {
             "yyyy-MM-dd"
         )
         // For example "meal_dialog_shown_<yyyy-MM-dd>_42" for user 42.
-        val key = "${PREFIX_MEAL_DIALOG_SHOWN}_${currDate}_${userId}"
-        return key
+        return "${PREFIX_MEAL_DIALOG_SHOWN}_${currDate}_${userId}"
     }
 }

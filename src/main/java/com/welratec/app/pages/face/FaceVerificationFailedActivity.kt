@@ -10,7 +10,6 @@ import com.welratec.app.base.BaseActivity
 import com.welratec.app.databinding.ActivityFaceVerificationFailedBinding
 import com.welratec.app.repository.presenter.MinePresenter
 import com.welratec.app.utils.loadAvatar
-import top.garvovio.ui.BaseViewModel
 import top.garvovio.ui.BasicActivityCompat
 import java.lang.ref.WeakReference
 
@@ -24,9 +23,9 @@ class FaceVerificationFailedActivity : BaseActivity<ActivityFaceVerificationFail
      * does not keep this activity alive.
      */
     private val mMinePresenter: MinePresenter by lazy {
-        val presenter: BaseViewModel = ViewModelProvider(this).get(MinePresenter::class.java)
+        val presenter = ViewModelProvider(this).get(MinePresenter::class.java)
         presenter.setView(WeakReference<BasicActivityCompat>(this))
-        presenter as MinePresenter
+        presenter
     }
 
     companion object {

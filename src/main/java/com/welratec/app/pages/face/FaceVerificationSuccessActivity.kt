@@ -10,7 +10,6 @@ import com.welratec.app.pages.UserHomeActivity
 import com.welratec.app.repository.presenter.MinePresenter
 import com.welratec.app.utils.loadAvatar
 import top.garvovio.http.delayUI
-import top.garvovio.ui.BaseViewModel
 import top.garvovio.ui.BasicActivityCompat
 import java.lang.ref.WeakReference
 
@@ -21,9 +20,9 @@ import java.lang.ref.WeakReference
 class FaceVerificationSuccessActivity : BaseActivity<ActivityFaceVerificationSuccessBinding>() {
 
     private val mMinePresenter: MinePresenter by lazy {
-        val presenter: BaseViewModel = ViewModelProvider(this).get(MinePresenter::class.java)
+        val presenter = ViewModelProvider(this).get(MinePresenter::class.java)
         presenter.setView(WeakReference<BasicActivityCompat>(this))
-        presenter as MinePresenter
+        presenter
     }
 
     /**

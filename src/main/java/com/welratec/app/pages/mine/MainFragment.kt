@@ -97,7 +97,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                     }
                     "NONE" -> {
                         binding.llBoZhu.visibility = View.GONE
-                        val isShowRenzheng = (CacheMemoryStaticUtils.get("IS_SHOW_RENZHENG", false) ?: false) as Boolean
+                        val isShowRenzheng = CacheMemoryStaticUtils.get("IS_SHOW_RENZHENG", false) ?: false
                         if (isShowRenzheng) {
                             binding.llRenZheng.visibility = View.GONE
                         } else {

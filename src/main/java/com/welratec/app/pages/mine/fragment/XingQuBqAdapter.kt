@@ -132,7 +132,7 @@ class XingQuBqAdapter(
                     btnMore.visibility = View.VISIBLE
                     //只显示三行
                     val layoutParams = frameLayout.layoutParams
-                    val h = (flowlayout.lineHeights[0] as Int) * 3
+                    val h = flowlayout.lineHeights[0] * 3
                     layoutParams.height = h
                     frameLayout.layoutParams = layoutParams
                     frameLayout.requestLayout()
@@ -155,7 +155,7 @@ class XingQuBqAdapter(
                     ivMore.animate().rotation(0f).setDuration(100).start()
                     //只显示三行
                     val layoutParams = frameLayout.layoutParams
-                    val h = (flowlayout.lineHeights[0] as Int) * 3
+                    val h = flowlayout.lineHeights[0] * 3
                     layoutParams.height = h
                     frameLayout.layoutParams = layoutParams
                     frameLayout.requestLayout()
