@@ -114,9 +114,7 @@ class RegistrationViewModel(
         savedStateHandle["current_step"] = _currentStep.value
         // 子线程保存到原有缓存
         CoroutineScope(Dispatchers.IO).launch {
-            withContext(Dispatchers.IO) {
-                saveDataToCache(_data.value)
-            }
+            saveDataToCache(_data.value)
         }
     }
 }

@@ -86,8 +86,9 @@ class CommonOptionPicker(
         }
         // The wheel turns to the option whose value is the current one, or to the first.
         val index = optionData?.indexOfFirst { it.value == mCurrent.value } ?: -1
-        dialogWin.selectOptions.setDefaultPosition(if (index < 0) 0 else index)
-        optionData?.getOrNull(if (index < 0) 0 else index)?.let {
+        val position = if (index < 0) 0 else index
+        dialogWin.selectOptions.setDefaultPosition(position)
+        optionData?.getOrNull(position)?.let {
             mSelect.text = it.text
             mSelect.value = it.value
         }

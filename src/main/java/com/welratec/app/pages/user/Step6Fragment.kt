@@ -272,14 +272,13 @@ class Step6Fragment : BaseStepFragment<FragmentStep6Binding>() {
 
         // ② 记录第一次空位脚标
         val emptyPositions = mAdapter.data.indices.filter { mAdapter.data[it].imageUrl.isNullOrEmpty() }
-        val posInt = emptyPositions.firstOrNull() ?: -1
 
         // ③ 发起批量选图
         updateImage(expectedCount) { faceUrl, index, isFinalItem ->
             logger.wtf("updateImage_index: $index")
             if (expectedCount > 1) {
                 logger.wtf("updateImage_posInt: $index")
-                if (posInt != -1) {
+                if (emptyPositions.isNotEmpty()) {
                     // Images are placed in order into the slots that were empty when picking
                     // started. For example, with empty positions 1, 3 and 4 and three images
                     // picked, they go to positions 1, 3 and 4. Images beyond those are dropped.

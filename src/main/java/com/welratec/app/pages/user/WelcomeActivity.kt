@@ -108,7 +108,6 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
                 }
                 cacheParams.userTagList = allTag
 
-                // The answered questions are prepared once, above.
                 cacheParams.userAskList = askList.toMutableList()
 
                 cacheParams.avatar = regData.avatar
