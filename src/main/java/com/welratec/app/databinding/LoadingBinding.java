@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,14 +13,18 @@ import androidx.viewbinding.ViewBinding;
 import com.welratec.app.R;
 
 /**
- * Binds R.layout.loading, the loading view of CommonLoadingDialog; it exposes only its root.
+ * Binds R.layout.loading, the loading view of CommonLoadingDialog, and its message.
  */
 public final class LoadingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private LoadingBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvMessage;
+
+  private LoadingBinding(@NonNull LinearLayout rootView, @NonNull TextView tvMessage) {
     this.rootView = rootView;
+    this.tvMessage = tvMessage;
   }
 
   @Override
@@ -48,6 +53,6 @@ public final class LoadingBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new LoadingBinding((LinearLayout) rootView);
+    return new LoadingBinding((LinearLayout) rootView, rootView.findViewById(R.id.tvMessage));
   }
 }

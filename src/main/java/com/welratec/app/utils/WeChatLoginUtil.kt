@@ -81,11 +81,12 @@ object WeChatLoginUtil {
             addAction(ACTION_LOGIN_DENY)
             addAction(ACTION_LOGIN_ERROR)
         }
-        // Only the app's own WXEntryActivity sends these.
+        // Only the app's own WXEntryActivity sends these; before Android 13 a signature
+        // permission keeps other apps' broadcasts out.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            context.registerReceiver(receiver, filter)
+            context.registerReceiver(receiver, filter, "${context.packageName}.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
         }
     }
 

@@ -26,7 +26,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -188,6 +190,21 @@ class SelectInformationTest {
         assertEquals(listOf("辣", "INTJ"), server { listOf("eatList", "mbtiList").map { u.profile.getAsJsonArray(it)[0].asJsonObject.get("tagName").asString } })
         val answer = server { u.profile.getAsJsonArray("userAskList").single().asJsonObject }
         assertEquals(listOf("2", "红烧肉"), listOf(answer.get("askId").asString, answer.get("askPrompt").asString))
+    }
+
+    @Test
+    fun aPageTheSystemRebuildsStillEditsTheProfile() {
+        login()
+        val profile = openProfile()
+        click("rlTaste")
+        val page = Robolectric.buildActivity(SelectInformationActivity::class.java, shadowOf(profile).nextStartedActivity)
+            .setup().recreate().get()
+        idle()
+        tapRow("辣")
+        click("tvSure")
+        assertTrue(page.isFinishing)
+        returnResult(page, profile)
+        assertEquals("辣", text("tvTasteInfo"))
     }
 
     @Test

@@ -15,10 +15,11 @@ class CommonLoadingDialog(
     }
 
     private val dialog: QMUITipDialog by lazy {
-        QMUITipDialog(ctx)
+        QMUITipDialog(ctx).apply { setContentView(binding.root) }
     }
 
     fun show(text: String?) {
+        binding.tvMessage.text = text
         // Re-applied on every show, so changing cancelable between calls takes effect.
         dialog.setCancelable(cancelable)
         dialog.setCanceledOnTouchOutside(cancelable)

@@ -145,8 +145,8 @@ class InvitationCardsDialog(
             onSendClick: (InvitationCardModel?) -> Unit
         ): InvitationCardsDialog {
             val dialog = InvitationCardsDialog(context, onSendClick)
-            cards?.let { dialog.setInvitationCards(it) }
             dialog.show()
+            cards?.let { dialog.setInvitationCards(it) }
             return dialog
         }
     }

@@ -37,11 +37,12 @@ class Step2Fragment : BaseStepFragment<FragmentStep2Binding>() {
     private val tagList: MutableList<UserTag> = arrayListOf()
     private var adapter: TasteAdapter? = null
     var infoActivity: SelectInformationActivity? = null
+        get() = field ?: activity as? SelectInformationActivity
     override fun createContentView(): FragmentStep2Binding =
         FragmentStep2Binding.inflate(layoutInflater)
 
     override fun initData() {
-        // A non-null infoActivity (set only by newInstance) means edit mode. Null means the
+        // A non-null infoActivity (set by newInstance, or the host) means edit mode. Null means the
         // registration flow, which reads and writes the shared viewModel instead.
         if (infoActivity != null) {
             infoActivity?.mInfoParams?.apply {

@@ -32,6 +32,7 @@ class Step4Fragment : BaseStepFragment<FragmentStep4Binding>() {
     }
 
     var infoActivity: SelectInformationActivity? = null
+        get() = field ?: activity as? SelectInformationActivity
     private val tagList: MutableList<UserTag> = mutableListOf()
     var selectList: List<UserTag> = emptyList()
 
@@ -40,7 +41,7 @@ class Step4Fragment : BaseStepFragment<FragmentStep4Binding>() {
 
 
     override fun initData() {
-        // A non-null infoActivity, set via newInstance, means editing from
+        // A non-null infoActivity, from newInstance or the host, means editing from
         // SelectInformationActivity, so the registration bottom bar is hidden and the choice is
         // saved with tvSure instead.
         infoActivity?.let {

@@ -36,6 +36,7 @@ class Step5Fragment : BaseStepFragment<FragmentStep5Binding>() {
 
     private var dataList: List<UserAskPage> = listOf()
     var infoActivity: SelectInformationActivity? = null
+        get() = field ?: activity as? SelectInformationActivity
 
     var selectList = listOf<UserAskPage>()
 
@@ -49,7 +50,7 @@ class Step5Fragment : BaseStepFragment<FragmentStep5Binding>() {
 
     override fun initData() {
         infoActivity?.apply {
-            // Edit mode runs when an activity was passed to newInstance; otherwise the
+            // Edit mode runs inside SelectInformationActivity; otherwise the
             // registration branch below runs. Clearing id on the saved items (in place, via apply)
             // makes the merge in renderQuestions key them by askId.
             mInfoParams?.userAskList?.let { selectList = it.map { it.apply { id = null } }.toMutableList() }

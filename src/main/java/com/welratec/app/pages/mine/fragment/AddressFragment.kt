@@ -24,6 +24,7 @@ class AddressFragment : Fragment() {
     private var _binding: FragmentAddressBinding? = null
     private val binding get() = _binding!!
     private var activity: SelectInformationActivity? = null
+        get() = field ?: super.getActivity() as? SelectInformationActivity
     private lateinit var pagerAdapter: AddressPagerAdapter
     private var selectedProvince: ProvinceEntity? = null
     private var selectedCity: CityEntity? = null

@@ -17,10 +17,10 @@ import java.util.Locale
 class AgeFragment : BaseFragment<FragmentAgeBinding>() {
 
     /**
-     * This is only set through newInstance. A fragment recreated by the system has null here, and
-     * every activity call becomes a no-op.
+     * Set through newInstance. A fragment recreated by the system reads its host activity instead.
      */
     var activity: SelectInformationActivity? = null
+        get() = field ?: super.getActivity() as? SelectInformationActivity
     companion object {
         fun newInstance(activity: SelectInformationActivity): AgeFragment {
             val fragment = AgeFragment()

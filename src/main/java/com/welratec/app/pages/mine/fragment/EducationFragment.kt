@@ -12,6 +12,7 @@ import com.welratec.app.utils.click
 class EducationFragment : BaseFragment<FragmentEducationBinding>() {
 
     var activity: SelectInformationActivity? = null
+        get() = field ?: super.getActivity() as? SelectInformationActivity
     private var mData = ""
     companion object {
         fun newInstance(activity: SelectInformationActivity): EducationFragment {

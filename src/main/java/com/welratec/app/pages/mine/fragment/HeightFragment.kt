@@ -12,6 +12,7 @@ import com.welratec.app.utils.click
 class HeightFragment : BaseFragment<FragmentHeightBinding>() {
 
     var activity: SelectInformationActivity? = null
+        get() = field ?: super.getActivity() as? SelectInformationActivity
     companion object {
         fun newInstance(activity: SelectInformationActivity): HeightFragment {
             val fragment = HeightFragment()

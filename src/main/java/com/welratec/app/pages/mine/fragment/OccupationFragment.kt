@@ -10,6 +10,7 @@ class OccupationFragment : BaseFragment<FragmentOccupationBinding>() {
 
 
     var activity: SelectInformationActivity? = null
+        get() = field ?: super.getActivity() as? SelectInformationActivity
     override fun createContentView(): FragmentOccupationBinding {
         return FragmentOccupationBinding.inflate(layoutInflater)
     }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 
 class SchoolFragment : BaseFragment<FragmentSchoolBinding>() {
     var activity: SelectInformationActivity? = null
+        get() = field ?: super.getActivity() as? SelectInformationActivity
     var adapter: SchoolAdapter? = null
     private var mData: String? = null
     

@@ -7,6 +7,7 @@ import com.welratec.app.utils.click
 
 class SexFragment : BaseFragment<FragmentSexBinding>() {
     var activity: SelectInformationActivity? = null
+        get() = field ?: super.getActivity() as? SelectInformationActivity
     private var mData: String? = null
     companion object {
         fun newInstance(activity: SelectInformationActivity): SexFragment {

@@ -16,6 +16,7 @@ import com.welratec.app.utils.click
 
 class XingQuBqFragment : BaseFragment<FragmentXingQuBqBinding>() {
     var activity: SelectInformationActivity? = null
+        get() = field ?: super.getActivity() as? SelectInformationActivity
     var adapter: XingQuBqAdapter? = null
     var lists: MutableList<TagObject> = ArrayList()
     /**
@@ -116,8 +117,8 @@ class XingQuBqFragment : BaseFragment<FragmentXingQuBqBinding>() {
 
     companion object {
         /**
-         * activity is set only here. A fragment made otherwise leaves it null, and every
-         * activity?. call does nothing.
+         * activity is set here. A fragment made otherwise reads its host activity, and outside
+         * SelectInformationActivity every activity?. call does nothing.
          */
         fun newInstance(activity: SelectInformationActivity): XingQuBqFragment {
             val fragment = XingQuBqFragment()

@@ -8,11 +8,11 @@ import com.welratec.app.pages.mine.SelectInformationActivity
 import com.welratec.app.utils.click
 
 /**
- * Fields here are set only by newInstance, so a fragment the system recreates has a null activity
- * and its taps do nothing.
+ * Fields here are set by newInstance; a fragment the system recreates reads its host activity.
  */
 class XingZuoFragment : BaseFragment<FragmentXingZuoBinding>() {
     var activity: SelectInformationActivity? = null
+        get() = field ?: super.getActivity() as? SelectInformationActivity
     private var mData: String? = null
     override fun createContentView() = FragmentXingZuoBinding.inflate(layoutInflater)
 
@@ -72,10 +72,6 @@ class XingZuoFragment : BaseFragment<FragmentXingZuoBinding>() {
 
 
     companion object {
-        /**
-         * Fields set after construction are not restored on fragment recreation; activity is null
-         * then.
-         */
         fun newInstance(activity: SelectInformationActivity): XingZuoFragment {
             val fragment = XingZuoFragment()
             fragment.activity = activity

@@ -10,6 +10,7 @@ import com.welratec.app.utils.click
 
 class ZiWoFragment : BaseFragment<FragmentZiWoBinding>() {
     var activity: SelectInformationActivity? = null
+        get() = field ?: super.getActivity() as? SelectInformationActivity
     override fun createContentView() = FragmentZiWoBinding.inflate(layoutInflater)
 
     override fun initData() {
